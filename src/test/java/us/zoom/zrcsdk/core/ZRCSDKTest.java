@@ -1,0 +1,89 @@
+package us.zoom.zrcsdk.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import us.zoom.zrcsdk.core.rooms.ZoomRoomsService;
+
+@RunWith(RobolectricTestRunner.class)
+public class ZRCSDKTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final ZRCSDKSink sink = new ZRCSDKSink() { };
+
+    @After
+    public void tearDown() {
+        ZRCSDK.destroyInstance();
+    }
+
+    @Test
+    public void initAndTearDown() {
+        ZRCSDK sdk = ZRCSDK.getInstance();
+        assertFalse(sdk.init(null, sink));
+        assertFalse(sdk.init(context, null));
+        assertFalse(sdk.isInitialized());
+        assertEquals("", sdk.getVersion());
+
+        assertTrue(sdk.init(context, sink));
+        assertTrue(sdk.isInitialized());
+        assertSame(context, ZRCSDK.getGlobalContext());
+        assertFalse(sdk.getVersion().isEmpty());
+        // A second init keeps the first.
+        assertTrue(sdk.init(context, new ZRCSDKSink() { }));
+
+        assertEquals(0, ZRCSDK.destroyInstance());
+        assertFalse(sdk.isInitialized());
+        assertEquals("", sdk.getVersion());
+        assertNotSame(sdk, ZRCSDK.getInstance());
+    }
+
+    @Test
+    public void openAndCloseRoomService() {
+        ZRCSDK sdk = ZRCSDK.getInstance();
+        assertNull(sdk.createZoomRoomsService("room"));
+        assertTrue(sdk.init(context, sink));
+
+        ZoomRoomsService service = sdk.createZoomRoomsService("room");
+        assertNotNull(service);
+        assertTrue(service.isValid());
+        assertNotNull(service.getMeetingService());
+        assertNotNull(service.getPreMeetingService());
+        assertNotNull(service.getSettingService());
+
+        assertEquals(0, sdk.destroyZoomRoomsService(service));
+        assertFalse(service.isValid());
+        assertEquals(0, service.getNativePtr());
+        assertNull(service.getMeetingService());
+        // Destroying again is harmless; null is refused.
+        assertEquals(0, sdk.destroyZoomRoomsService(service));
+        assertEquals(6, sdk.destroyZoomRoomsService(null));
+    }
+
+    @Test
+    public void pairRoom() {
+        ZRCSDK sdk = ZRCSDK.getInstance();
+        assertTrue(sdk.init(context, sink));
+        ZoomRoomsService service = sdk.createZoomRoomsService("room");
+
+        assertEquals(0, service.pairRoomWithActivationCode("123456"));
+        assertEquals(6, service.pairRoomWithActivationCode("  "));
+        assertEquals(6, service.pairRoomWithActivationCode(null));
+        assertEquals(0, service.unpairRoom());
+
+        sdk.destroyZoomRoomsService(service);
+        assertEquals(2, service.pairRoomWithActivationCode("123456"));
+    }
+}
