@@ -1,6 +1,9 @@
 package com.belrozo.cmmlib;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import us.zoom.core.interfaces.ILogger;
 
@@ -57,6 +60,30 @@ public abstract class Logger implements ILogger {
     }
 
     public abstract void startNativeLog(boolean isRunningInService);
+
+    /**
+     * Writes to android.util.Log at the given level, with the throwable: the path taken before
+     * native logging starts or when it fails to link.
+     */
+    static void writeAndroidLog(int level, @NonNull String tag, @NonNull String msg, @Nullable Throwable tr) {
+        switch (level) {
+            case Log.VERBOSE:
+                Log.v(tag, msg, tr);
+                break;
+            case Log.DEBUG:
+                Log.d(tag, msg, tr);
+                break;
+            case Log.INFO:
+                Log.i(tag, msg, tr);
+                break;
+            case Log.WARN:
+                Log.w(tag, msg, tr);
+                break;
+            default:
+                Log.e(tag, msg, tr);
+                break;
+        }
+    }
 
     static native void writeLogImpl(int logType, String filename, String s);
 

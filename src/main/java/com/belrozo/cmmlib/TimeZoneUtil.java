@@ -23,6 +23,7 @@ public class TimeZoneUtil {
         Calendar time = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
         time.setTimeInMillis(timeGMTSecond * 1000L);
         time.setTimeZone(tz);
+        time.add(Calendar.MILLISECOND, time.get(Calendar.ZONE_OFFSET) + time.get(Calendar.DST_OFFSET));
         return time.getTimeInMillis() / 1000;
     }
 

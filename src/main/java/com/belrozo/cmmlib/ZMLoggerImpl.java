@@ -45,11 +45,29 @@ public class ZMLoggerImpl extends Logger {
   @Override
   public void TSLog(int level, @NonNull String _tag, @NonNull String _msg) {
     _msg = "[" + mProcessTypeName + "] " + _msg;
+    if (!useNativeLog()) {
+      logWithAndroidJavaLogger(level, _tag, _msg, null);
+      return;
+    }
+    try {
+      writeTSLogImpl(level, _tag, _msg);
+    } catch (UnsatisfiedLinkError e) {
+      logWithAndroidJavaLogger(level, _tag, _msg, null);
+    }
   }
 
   @Override
   public void tsPiiLog(int level, @NonNull String _tag, @NonNull String _piimsg, @NonNull String _msg) {
     _msg = "[" + mProcessTypeName + "] " + _msg;
+    if (!useNativeLog()) {
+      logWithAndroidJavaLogger(level, _tag, _msg, null);
+      return;
+    }
+    try {
+      writeTSPIILogImpl(level, _tag, _piimsg, _msg);
+    } catch (UnsatisfiedLinkError e) {
+      logWithAndroidJavaLogger(level, _tag, _msg, null);
+    }
   }
 
   @Override
@@ -103,6 +121,7 @@ public class ZMLoggerImpl extends Logger {
 
   @SuppressLint("LogToZMLog")
   private void logWithAndroidJavaLogger(int level, @NonNull String _tag, @NonNull String _msg, @Nullable Throwable tr) {
+    writeAndroidLog(level, _tag, _msg, tr);
   }
 
   // Internal class to save logs before native logger

@@ -80,6 +80,7 @@ public class ZRLoggerImpl extends Logger {
 
   @SuppressLint("LogToZMLog")
   private void logWithAndroidJavaLogger(int level, String _tag, String _msg, Throwable tr) {
+    writeAndroidLog(level, _tag, _msg, tr);
   }
 
 };

@@ -3,6 +3,8 @@ package us.zoom.zrcsdk.core;
 import android.app.Application;
 import android.content.Context;
 
+import com.belrozo.cmmlib.Logger;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -188,6 +190,8 @@ public class ZRCSDK {
 
             this.mContext = app;
             loadNativeModules();
+            // The native libraries are loaded: logging goes native and the cached lines flush.
+            Logger.getInstance().startNativeLog(true);
 
             // Create native accessor with sink
             mNativePtr = nativeCreate(sink);
