@@ -39,10 +39,10 @@ import us.zoom.core.helper.ZMLog;
 import us.zoom.libtools.model.ZmReflectionHelper;
 import us.zoom.libtools.storage.PreferenceUtil;
 import us.zoom.libtools.utils.ZMContextUtil;
+import us.zoom.libtools.utils.ZmAppUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.libtools.utils.ZmStringUtils;
 import us.zoom.libtools.utils.ZmSystemInfoUtils;
-import us.zoom.libtools.utils.ZmUIUtils;
 import us.zoom.reflection.listener.BatteryChangeReceiver;
 import us.zoom.reflection.listener.NetworkChangeReceiver;
 import us.zoom.reflection.model.BatteryInfo;
@@ -136,8 +136,8 @@ public class SystemApiReflection {
         int height = 0;
         Context context = ZMContextUtil.getContext();
         if (context != null) {
-            width = ZmUIUtils.getDisplayWidth(context);
-            height = ZmUIUtils.getDisplayHeight(context);
+            width = ZmAppUtils.getDisplayWidth(context);
+            height = ZmAppUtils.getDisplayHeight(context);
         }
 
         // The result is always "WIDTHxHEIGHT", for example "1080x2400". Without a context it is
