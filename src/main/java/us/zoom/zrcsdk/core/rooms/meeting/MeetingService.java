@@ -232,8 +232,7 @@ public class MeetingService {
      * @return The meeting list helper instance or null if not available
      */
     public MeetingListHelper getMeetingListHelper() {
-        // Null only when the native side returned 0 at construction; cleanup() does not clear this
-        // reference.
+        // Null when the native side returned 0 at construction, or after cleanup().
         return mMeetingListHelper;
     }
     
@@ -242,8 +241,7 @@ public class MeetingService {
      * @return The meeting view layout helper instance or null if not available
      */
     public MeetingViewLayoutHelper getMeetingViewLayoutHelper() {
-        // Null only when the native side returned 0 at construction; cleanup() does not clear this
-        // reference.
+        // Null when the native side returned 0 at construction, or after cleanup().
         return mMeetingViewLayoutHelper;
     }
     
@@ -252,8 +250,7 @@ public class MeetingService {
      * @return The recording helper instance or null if not available
      */
     public RecordingHelper getRecordingHelper() {
-        // Null only when the native side returned 0 at construction; cleanup() does not clear this
-        // reference.
+        // Null when the native side returned 0 at construction, or after cleanup().
         return mRecordingHelper;
     }
     
@@ -262,8 +259,7 @@ public class MeetingService {
      * @return The meeting share helper instance or null if not available
      */
     public MeetingShareHelper getMeetingShareHelper() {
-        // Null only when the native side returned 0 at construction; cleanup() does not clear this
-        // reference.
+        // Null when the native side returned 0 at construction, or after cleanup().
         return mMeetingShareHelper;
     }
     
@@ -272,8 +268,7 @@ public class MeetingService {
      * @return The participant helper instance or null if not available
      */
     public ParticipantHelper getParticipantHelper() {
-        // Null only when the native side returned 0 at construction; cleanup() does not clear this
-        // reference.
+        // Null when the native side returned 0 at construction, or after cleanup().
         return mParticipantHelper;
     }
     
@@ -949,6 +944,20 @@ public class MeetingService {
             
             if (mMeetingReminderHelper != null) {
                 mMeetingReminderHelper = null;
+            }
+            
+            mMeetingListHelper = null;
+            mMeetingViewLayoutHelper = null;
+            mRecordingHelper = null;
+            
+            if (mMeetingShareHelper != null) {
+                mMeetingShareHelper.cleanup();
+                mMeetingShareHelper = null;
+            }
+            
+            if (mParticipantHelper != null) {
+                mParticipantHelper.cleanup();
+                mParticipantHelper = null;
             }
             
             // Cleared after the helpers are released. From here on, isValid() returns false

@@ -115,7 +115,7 @@ public class PreMeetingService {
     /** @return ContactHelper or null. */
     public ContactHelper getContactHelper() {
         // Returns null if the service was created with a zero pointer or the native lookup gave
-        // zero. Cleanup and destroy leave this field as it is.
+        // zero, and after cleanup. Destroy leaves this field as it is.
         return mContactHelper;
     }
 
@@ -126,6 +126,7 @@ public class PreMeetingService {
         // call has no effect.
         if (mIsValid && mNativePtr != 0) {
             deregisterSink();
+            mContactHelper = null;
             mNativePtr = 0;
             mIsValid = false;
         }
