@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import us.zoom.zrcsdk.core.model.ProxyInfo;
 import us.zoom.zrcsdk.core.rooms.ZoomRoomsService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +86,43 @@ public class ZRCSDKTest {
 
         sdk.destroyZoomRoomsService(service);
         assertEquals(2, service.pairRoomWithActivationCode("123456"));
+    }
+
+    @Test
+    public void displayVersionAndExpireDate() {
+        ZRCSDK sdk = ZRCSDK.getInstance();
+        assertEquals("", sdk.getDisplayVersion());
+        assertEquals("", sdk.getExpireDate());
+        sdk.forceFlushLog();
+
+        assertTrue(sdk.init(context, sink));
+        assertFalse(sdk.getDisplayVersion().isEmpty());
+        assertNotNull(sdk.getExpireDate());
+        sdk.forceFlushLog();
+    }
+
+    @Test
+    public void webDomainAndProxy() {
+        ZRCSDK sdk = ZRCSDK.getInstance();
+        assertEquals(2, sdk.initWebDomain("example.com"));
+        assertEquals(2, sdk.setProxyInfo(new ProxyInfo()));
+        assertEquals(2, sdk.userInputUsernamePasswordForProxy("localhost", 3128, "user", "secret", false));
+
+        assertTrue(sdk.init(context, sink));
+        assertEquals(0, sdk.initWebDomain("example.com"));
+        assertEquals(6, sdk.initWebDomain(" "));
+        assertEquals(6, sdk.initWebDomain(null));
+        assertEquals(0, sdk.setProxyInfo(new ProxyInfo()));
+        assertEquals(6, sdk.setProxyInfo(null));
+        // Host and credentials pass unchecked, null included.
+        assertEquals(0, sdk.userInputUsernamePasswordForProxy(null, 0, null, null, true));
+    }
+
+    @Test
+    public void discoverRooms() {
+        ZRCSDK sdk = ZRCSDK.getInstance();
+        assertTrue(sdk.queryAllZoomRoomsServices().isEmpty());
+        assertTrue(sdk.init(context, sink));
+        assertNotNull(sdk.queryAllZoomRoomsServices());
     }
 }
