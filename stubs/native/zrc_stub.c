@@ -2,13 +2,16 @@
  * Stand-in for the SDK's native libraries (the room-system engine behind NativeLoader), which
  * cannot be had here and is not rebuilt. It only lets the project's Java code run: JNI_OnLoad
  * binds every `native` method of the project's classes to a plain function chosen by its return
- * type. Handles are non-zero and distinct, isValid and (un)registerSink answer true, other
+ * type. Handles are non-zero and distinct, and a handle fetched with another remembers it as its
+ * parent; isValid answers true until nativeDestroy or destroy*(parent, handle) has destroyed the
+ * handle or one of its parents. (Un)registerSink answer true, other
  * booleans false, commands 0, strings "" (a version "0.0.0-stub"), lists come back empty and
  * models as new empty objects. No callback is made. The Logger natives write their line to
  * standard error. Built by stubs/native/build.sh into libzrc_sdk.so; the other 17 libraries
  * that NativeLoader loads are empty.
  */
 #include <jni.h>
+#include <pthread.h>
 #include <stdio.h>
 #include <string.h>
 
@@ -37,13 +40,59 @@ static const char *const CLASSES[] = {
     "us/zoom/component/blbase/blcore/ipc/IPCPort",
 };
 
-static volatile jlong next_handle = 0x1000;
+#define MAX_HANDLES 65536
+static struct { jlong handle, parent; int destroyed; } handles[MAX_HANDLES];
+static int handle_count;
+static jlong next_handle = 0x1000;
+static pthread_mutex_t handles_lock = PTHREAD_MUTEX_INITIALIZER;
+
+static jlong new_handle(jlong parent) {
+    pthread_mutex_lock(&handles_lock);
+    jlong handle = next_handle += 0x10;
+    if (handle_count < MAX_HANDLES) {
+        handles[handle_count].handle = handle;
+        handles[handle_count++].parent = parent;
+    }
+    pthread_mutex_unlock(&handles_lock);
+    return handle;
+}
+
+static int find_handle(jlong handle) {
+    for (int i = handle_count - 1; i >= 0; i--) {
+        if (handles[i].handle == handle) return i;
+    }
+    return -1;
+}
+
+static jboolean alive(jlong handle) {
+    pthread_mutex_lock(&handles_lock);
+    int i;
+    while ((i = find_handle(handle)) >= 0 && !handles[i].destroyed) {
+        handle = handles[i].parent;
+    }
+    pthread_mutex_unlock(&handles_lock);
+    return i < 0 ? JNI_TRUE : JNI_FALSE;
+}
+
+static void destroy(jlong handle) {
+    pthread_mutex_lock(&handles_lock);
+    int i = find_handle(handle);
+    if (i >= 0) handles[i].destroyed = 1;
+    pthread_mutex_unlock(&handles_lock);
+}
 
 static void stub_void(JNIEnv *env, jobject self) { }
 static jboolean stub_true(JNIEnv *env, jobject self) { return JNI_TRUE; }
 static jboolean stub_false(JNIEnv *env, jobject self) { return JNI_FALSE; }
 static jint stub_int(JNIEnv *env, jobject self) { return 0; }
-static jlong stub_handle(JNIEnv *env, jobject self) { return __sync_add_and_fetch(&next_handle, 0x10); }
+static jlong stub_handle(JNIEnv *env, jobject self) { return new_handle(0); }
+static jlong stub_child_handle(JNIEnv *env, jobject self, jlong parent) { return new_handle(parent); }
+static jboolean stub_is_valid(JNIEnv *env, jobject self, jlong handle) { return alive(handle); }
+static void stub_destroy(JNIEnv *env, jobject self, jlong handle) { destroy(handle); }
+static jint stub_destroy_child(JNIEnv *env, jobject self, jlong parent, jlong handle) {
+    destroy(handle);
+    return 0;
+}
 static jfloat stub_float(JNIEnv *env, jobject self) { return 0; }
 static jdouble stub_double(JNIEnv *env, jobject self) { return 0; }
 static jobject stub_null(JNIEnv *env, jobject self) { return NULL; }
@@ -138,11 +187,13 @@ static void *choose(JNIEnv *env, const char *class_name, const char *name, const
         if (strcmp(name, "writeTSLogImpl") == 0) return write_ts_log;
         if (strcmp(name, "writeTSPIILogImpl") == 0) return write_ts_pii_log;
     }
+    if (strcmp(name, "nativeDestroy") == 0 && strcmp(sig, "(J)V") == 0) return stub_destroy;
+    if (strncmp(name, "destroy", 7) == 0 && strcmp(sig, "(JJ)I") == 0) return stub_destroy_child;
+    if (strncmp(name, "isValid", 7) == 0 && strcmp(sig, "(J)Z") == 0) return stub_is_valid;
     switch (r[0]) {
         case 'V': return stub_void;
-        case 'Z':
-            return strncmp(name, "isValid", 7) == 0 || strstr(name, "registerSink") != NULL ? stub_true : stub_false;
-        case 'J': return stub_handle;
+        case 'Z': return strstr(name, "registerSink") != NULL ? stub_true : stub_false;
+        case 'J': return strncmp(sig, "(J", 2) == 0 ? (void *) stub_child_handle : (void *) stub_handle;
         case 'F': return stub_float;
         case 'D': return stub_double;
         case '[': return stub_null;

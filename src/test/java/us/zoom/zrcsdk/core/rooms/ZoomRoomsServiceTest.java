@@ -10,7 +10,12 @@ import org.junit.Test;
 
 import us.zoom.zrcsdk.core.rooms.components.audio.MeetingAudioHelper;
 import us.zoom.zrcsdk.core.rooms.components.camera.CameraControlHelper;
+import us.zoom.zrcsdk.core.rooms.components.contact.ContactHelper;
+import us.zoom.zrcsdk.core.rooms.components.layout.MeetingViewLayoutHelper;
+import us.zoom.zrcsdk.core.rooms.components.meetinglist.MeetingListHelper;
 import us.zoom.zrcsdk.core.rooms.components.participant.ParticipantHelper;
+import us.zoom.zrcsdk.core.rooms.components.recording.RecordingHelper;
+import us.zoom.zrcsdk.core.rooms.components.reminder.MeetingReminderHelper;
 import us.zoom.zrcsdk.core.rooms.components.share.MeetingShareHelper;
 import us.zoom.zrcsdk.core.rooms.components.video.MeetingVideoHelper;
 import us.zoom.zrcsdk.core.rooms.meeting.MeetingService;
@@ -47,8 +52,13 @@ public class ZoomRoomsServiceTest extends RoomServiceTestBase {
         ParticipantHelper participants = meeting.getParticipantHelper();
         assertTrue(meeting.isValid() && preMeeting.isValid() && setting.isValid() && audio.isValid()
                 && video.isValid() && camera.isValid() && share.isValid() && participants.isValid());
-        assertNotNull(meeting.getMeetingReminderHelper());
-        assertNotNull(preMeeting.getContactHelper());
+        MeetingReminderHelper reminder = meeting.getMeetingReminderHelper();
+        MeetingListHelper meetingList = meeting.getMeetingListHelper();
+        MeetingViewLayoutHelper layout = meeting.getMeetingViewLayoutHelper();
+        RecordingHelper recording = meeting.getRecordingHelper();
+        ContactHelper contacts = preMeeting.getContactHelper();
+        assertTrue(reminder.isValid() && meetingList.isValid() && layout.isValid() && recording.isValid()
+                && contacts.isValid());
 
         closeRoomService();
 
@@ -61,8 +71,13 @@ public class ZoomRoomsServiceTest extends RoomServiceTestBase {
         assertFalse(camera.isValid());
         assertFalse(share.isValid());
         assertFalse(participants.isValid());
-        // The services hand out no helper any more, the ones without a cleanup of their own
-        // included.
+        // Helpers without a cleanup of their own are not valid natively once their service is gone.
+        assertFalse(reminder.isValid());
+        assertFalse(meetingList.isValid());
+        assertFalse(layout.isValid());
+        assertFalse(recording.isValid());
+        assertFalse(contacts.isValid());
+        // The services hand out no helper any more.
         assertNull(service.getMeetingService());
         assertNull(meeting.getMeetingAudioHelper());
         assertNull(meeting.getMeetingVideoHelper());
