@@ -47,7 +47,7 @@ public class CrashReportManager {
 
         // The entry is written before the counter, so the counter never points at a key that was
         // not saved.
-        saveCrashFreezeReport(isCrash, String.valueOf(num), procName + SPLIT + modName);
+        saveCrashFreezeReport(isCrash, String.valueOf(num), saveProcName + SPLIT + modName);
         saveCrashFreezeReportNum(isCrash, KEY_NUM, num);
 
         ZMLog.i(TAG, "saveCrashFreezeInfo isCrash=%s procName=%s modName=%s", isCrash, procName, modName);

@@ -19,17 +19,14 @@ import us.zoom.core.interfaces.ITrackEventCallback;
 
 /**
  * A store whose keys and values are encrypted by androidx {@link EncryptedSharedPreferences},
- * under a master key kept in the AndroidKeyStore. A read that fails is reported as
- * {@link ITrackEventCallback.ExceptionType#READ} and gives the default; a write that fails is
- * reported as {@link ITrackEventCallback.ExceptionType#WRITE} and is dropped. A failed create
- * throws, and the caller reports it.
+ * under a master key kept in the AndroidKeyStore. A value that cannot be decrypted is reported as
+ * {@link ITrackEventCallback.ExceptionType#READ} and reads as the default; a change that cannot be
+ * encrypted is reported as {@link ITrackEventCallback.ExceptionType#WRITE} and left out. A failed
+ * create throws, and the caller reports it.
  */
 public class ZMEncryptedSharedPreferences implements SharedPreferences {
     private static final String TAG = "ZMEncryptedSharedPreferences";
 
-    /**
-     * How keys are encrypted: deterministically, so the same key always finds the same entry.
-     */
     public enum PrefKeyEncryptionScheme {
         AES256_SIV(EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV);
 
@@ -41,9 +38,6 @@ public class ZMEncryptedSharedPreferences implements SharedPreferences {
         }
     }
 
-    /**
-     * How values are encrypted.
-     */
     public enum PrefValueEncryptionScheme {
         AES256_GCM(EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
 
@@ -53,6 +47,10 @@ public class ZMEncryptedSharedPreferences implements SharedPreferences {
         PrefValueEncryptionScheme(@NonNull EncryptedSharedPreferences.PrefValueEncryptionScheme scheme) {
             mScheme = scheme;
         }
+    }
+
+    private interface Read<T> {
+        T get();
     }
 
     @NonNull
@@ -69,9 +67,6 @@ public class ZMEncryptedSharedPreferences implements SharedPreferences {
     /**
      * Opens the encrypted store in the file fileName, creating the AES256-GCM master key under
      * masterKeyAlias in the AndroidKeyStore if it is not there yet.
-     *
-     * @throws GeneralSecurityException when the key store or the keys cannot be used
-     * @throws IOException when the key set cannot be read or written
      */
     @NonNull
     public static SharedPreferences create(@NonNull Context context, @NonNull String fileName,
@@ -93,87 +88,59 @@ public class ZMEncryptedSharedPreferences implements SharedPreferences {
         }
     }
 
+    /**
+     * androidx throws SecurityException for what it cannot decrypt.
+     */
+    private <T> T read(@NonNull Read<T> read, T defValue) {
+        try {
+            return read.get();
+        } catch (SecurityException e) {
+            onException(ITrackEventCallback.ExceptionType.READ, e);
+            return defValue;
+        }
+    }
+
     @NonNull
     @Override
     public Map<String, ?> getAll() {
-        try {
-            return mSharedPreferences.getAll();
-        } catch (Exception e) {
-            onException(ITrackEventCallback.ExceptionType.READ, e);
-            return new HashMap<>();
-        }
+        return read(mSharedPreferences::getAll, new HashMap<>());
     }
 
     @Nullable
     @Override
     public String getString(String key, @Nullable String defValue) {
-        try {
-            return mSharedPreferences.getString(key, defValue);
-        } catch (Exception e) {
-            onException(ITrackEventCallback.ExceptionType.READ, e);
-            return defValue;
-        }
+        return read(() -> mSharedPreferences.getString(key, defValue), defValue);
     }
 
     @Nullable
     @Override
     public Set<String> getStringSet(String key, @Nullable Set<String> defValues) {
-        try {
-            return mSharedPreferences.getStringSet(key, defValues);
-        } catch (Exception e) {
-            onException(ITrackEventCallback.ExceptionType.READ, e);
-            return defValues;
-        }
+        return read(() -> mSharedPreferences.getStringSet(key, defValues), defValues);
     }
 
     @Override
     public int getInt(String key, int defValue) {
-        try {
-            return mSharedPreferences.getInt(key, defValue);
-        } catch (Exception e) {
-            onException(ITrackEventCallback.ExceptionType.READ, e);
-            return defValue;
-        }
+        return read(() -> mSharedPreferences.getInt(key, defValue), defValue);
     }
 
     @Override
     public long getLong(String key, long defValue) {
-        try {
-            return mSharedPreferences.getLong(key, defValue);
-        } catch (Exception e) {
-            onException(ITrackEventCallback.ExceptionType.READ, e);
-            return defValue;
-        }
+        return read(() -> mSharedPreferences.getLong(key, defValue), defValue);
     }
 
     @Override
     public float getFloat(String key, float defValue) {
-        try {
-            return mSharedPreferences.getFloat(key, defValue);
-        } catch (Exception e) {
-            onException(ITrackEventCallback.ExceptionType.READ, e);
-            return defValue;
-        }
+        return read(() -> mSharedPreferences.getFloat(key, defValue), defValue);
     }
 
     @Override
     public boolean getBoolean(String key, boolean defValue) {
-        try {
-            return mSharedPreferences.getBoolean(key, defValue);
-        } catch (Exception e) {
-            onException(ITrackEventCallback.ExceptionType.READ, e);
-            return defValue;
-        }
+        return read(() -> mSharedPreferences.getBoolean(key, defValue), defValue);
     }
 
     @Override
     public boolean contains(String key) {
-        try {
-            return mSharedPreferences.contains(key);
-        } catch (Exception e) {
-            onException(ITrackEventCallback.ExceptionType.READ, e);
-            return false;
-        }
+        return read(() -> mSharedPreferences.contains(key), false);
     }
 
     @NonNull
@@ -192,9 +159,6 @@ public class ZMEncryptedSharedPreferences implements SharedPreferences {
         mSharedPreferences.unregisterOnSharedPreferenceChangeListener(listener);
     }
 
-    /**
-     * Encrypts each change as it is made; a change that cannot be encrypted is left out.
-     */
     private final class Editor implements SharedPreferences.Editor {
         @NonNull
         private final SharedPreferences.Editor mEditor;
@@ -203,111 +167,76 @@ public class ZMEncryptedSharedPreferences implements SharedPreferences {
             mEditor = editor;
         }
 
+        /**
+         * androidx throws SecurityException for what it cannot encrypt.
+         */
         @NonNull
-        @Override
-        public SharedPreferences.Editor putString(String key, @Nullable String value) {
+        private SharedPreferences.Editor write(@NonNull Runnable write) {
             try {
-                mEditor.putString(key, value);
-            } catch (Exception e) {
+                write.run();
+            } catch (SecurityException e) {
                 onException(ITrackEventCallback.ExceptionType.WRITE, e);
             }
             return this;
+        }
+
+        @NonNull
+        @Override
+        public SharedPreferences.Editor putString(String key, @Nullable String value) {
+            return write(() -> mEditor.putString(key, value));
         }
 
         @NonNull
         @Override
         public SharedPreferences.Editor putStringSet(String key, @Nullable Set<String> values) {
-            try {
-                mEditor.putStringSet(key, values);
-            } catch (Exception e) {
-                onException(ITrackEventCallback.ExceptionType.WRITE, e);
-            }
-            return this;
+            return write(() -> mEditor.putStringSet(key, values));
         }
 
         @NonNull
         @Override
         public SharedPreferences.Editor putInt(String key, int value) {
-            try {
-                mEditor.putInt(key, value);
-            } catch (Exception e) {
-                onException(ITrackEventCallback.ExceptionType.WRITE, e);
-            }
-            return this;
+            return write(() -> mEditor.putInt(key, value));
         }
 
         @NonNull
         @Override
         public SharedPreferences.Editor putLong(String key, long value) {
-            try {
-                mEditor.putLong(key, value);
-            } catch (Exception e) {
-                onException(ITrackEventCallback.ExceptionType.WRITE, e);
-            }
-            return this;
+            return write(() -> mEditor.putLong(key, value));
         }
 
         @NonNull
         @Override
         public SharedPreferences.Editor putFloat(String key, float value) {
-            try {
-                mEditor.putFloat(key, value);
-            } catch (Exception e) {
-                onException(ITrackEventCallback.ExceptionType.WRITE, e);
-            }
-            return this;
+            return write(() -> mEditor.putFloat(key, value));
         }
 
         @NonNull
         @Override
         public SharedPreferences.Editor putBoolean(String key, boolean value) {
-            try {
-                mEditor.putBoolean(key, value);
-            } catch (Exception e) {
-                onException(ITrackEventCallback.ExceptionType.WRITE, e);
-            }
-            return this;
+            return write(() -> mEditor.putBoolean(key, value));
         }
 
         @NonNull
         @Override
         public SharedPreferences.Editor remove(String key) {
-            try {
-                mEditor.remove(key);
-            } catch (Exception e) {
-                onException(ITrackEventCallback.ExceptionType.WRITE, e);
-            }
-            return this;
+            return write(() -> mEditor.remove(key));
         }
 
         @NonNull
         @Override
         public SharedPreferences.Editor clear() {
-            try {
-                mEditor.clear();
-            } catch (Exception e) {
-                onException(ITrackEventCallback.ExceptionType.WRITE, e);
-            }
+            mEditor.clear();
             return this;
         }
 
         @Override
         public boolean commit() {
-            try {
-                return mEditor.commit();
-            } catch (Exception e) {
-                onException(ITrackEventCallback.ExceptionType.WRITE, e);
-                return false;
-            }
+            return mEditor.commit();
         }
 
         @Override
         public void apply() {
-            try {
-                mEditor.apply();
-            } catch (Exception e) {
-                onException(ITrackEventCallback.ExceptionType.WRITE, e);
-            }
+            mEditor.apply();
         }
     }
 }

@@ -190,9 +190,14 @@ public class ZmSharePreferenceHelper {
         // For the notification store only the PSN JSON is moved. Its other keys stay in the plain
         // store.
         if (MOBILE_NOTIFICATION_PREFERENCE_NAME.equals(spName)) {
+            // The other keys keep the plain store from emptying, so this runs in every process:
+            // once the PSN has moved, the one in the new store is left alone.
+            if (!store.contains(MOBILE_NOTIFICATION_PSN)) {
+                return;
+            }
             try {
                 // 通知推送需要特殊处理
-                JSONObject retPsn = getStoredPSN();
+                JSONObject retPsn = parsePSN(store.getString(MOBILE_NOTIFICATION_PSN, ""));
                 Iterator<String> keys = retPsn.keys();
                 String packageName = context.getPackageName();
                 while (keys.hasNext()) {
@@ -301,8 +306,12 @@ public class ZmSharePreferenceHelper {
 
     @NonNull
     public static JSONObject getStoredPSN(){
+        return parsePSN(PreferenceUtil.readStringValue(MOBILE_NOTIFICATION_PREFERENCE_NAME, MOBILE_NOTIFICATION_PSN,""));
+    }
+
+    @NonNull
+    private static JSONObject parsePSN(@Nullable String psnStr){
         JSONObject retpsn = null;
-        String psnStr = PreferenceUtil.readStringValue(MOBILE_NOTIFICATION_PREFERENCE_NAME, MOBILE_NOTIFICATION_PSN,"");
         if(ZmStringUtils.isEmptyOrSpace(psnStr)){
             retpsn = new JSONObject();
         } else {

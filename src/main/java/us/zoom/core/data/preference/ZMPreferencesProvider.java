@@ -23,7 +23,7 @@ import us.zoom.core.helper.ZMLog;
 public class ZMPreferencesProvider extends ContentProvider {
     private static final String TAG = "ZMPreferencesProvider";
 
-    public static final String AUTHORITY_SUFFIX = ".ZMPreferencesProvider";
+    private static final String AUTHORITY_SUFFIX = ".ZMPreferencesProvider";
 
     private static final String METHOD_PUT_STRING = "putString";
     private static final String METHOD_GET_STRING = "getString";
