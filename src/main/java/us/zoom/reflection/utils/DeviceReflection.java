@@ -94,8 +94,8 @@ public class DeviceReflection {
 
     private static int getTotalRAMGB() {
         ZMLog.i(TAG, "[getTotalRAMGB] is called");
-        // Integer division of the KB total, truncated: 8,388,608 KB gives 8192.
-        return ZmDeviceUtils.getTotalMemorySizeInKB() / 1024;
+        // Integer division of the KB total, truncated: 8,388,608 KB gives 8.
+        return ZmDeviceUtils.getTotalMemorySizeInKB() / (1024 * 1024);
     }
 
 }

@@ -254,7 +254,7 @@ public class SystemApiReflection {
 
     private static int getTotalRAMGB() {
         ZMLog.i(TAG, "[getTotalRAMGB] is called");
-        return ZmDeviceUtils.getTotalMemorySizeInKB() / 1024;
+        return ZmDeviceUtils.getTotalMemorySizeInKB() / (1024 * 1024);
     }
 
     private static double getCpuFrequency() {
@@ -560,8 +560,8 @@ public class SystemApiReflection {
             }
         } else {
             // Example: a prefix of 24 gives 0xffffff00, which is split into bytes as
-            // 255.255.255.0.
-            int mask = 0xffffffff << (32 - prefixLength);
+            // 255.255.255.0. A prefix of 0 gives 0.0.0.0 (an int shift by 32 would shift nothing).
+            int mask = prefixLength == 0 ? 0 : 0xffffffff << (32 - prefixLength);
             int b1 = (mask >>> 24) & 0xff;
             int b2 = (mask >>> 16) & 0xff;
             int b3 = (mask >>> 8) & 0xff;
