@@ -1,12 +1,13 @@
 package us.zoom.net.dns;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -29,19 +30,10 @@ public class DnsResponse extends DnsMessage {
      */
     public DnsResponse(@NonNull DnsRequest request, @NonNull byte[] data) throws IOException {
         this.data = data;
-        if (data.length < HEADER_LENGTH) {
-            throw new IOException("dns response too short: " + data.length);
-        }
-
         short id = (short) readUnsignedShort(0);
         if (id != request.getId()) {
             throw new IOException("dns response id " + id + " does not match request id " + request.getId());
         }
-
-        int flags = readUnsignedShort(2);
-        this.opCode = (flags >> 11) & 0xF;
-        this.rd = (flags >> 8) & 0x1;
-        this.ra = (flags >> 7) & 0x1;
 
         int questionCount = readUnsignedShort(4);
         int answerCount = readUnsignedShort(6);
@@ -49,7 +41,7 @@ public class DnsResponse extends DnsMessage {
         int offset = HEADER_LENGTH;
         for (int i = 0; i < questionCount; i++) {
             // Name, then QTYPE and QCLASS.
-            offset = skipName(offset) + 4;
+            offset = readName(offset, new StringBuilder()) + 4;
         }
 
         // The request ends with its question's QTYPE and QCLASS, two bytes each.
@@ -74,7 +66,7 @@ public class DnsResponse extends DnsMessage {
                 answers.add(new Record(owner.toString(), recordType, value));
             }
         }
-        this.records = Collections.unmodifiableList(answers);
+        this.records = answers;
     }
 
     @NonNull
@@ -82,16 +74,12 @@ public class DnsResponse extends DnsMessage {
         return records;
     }
 
+    @Nullable
     private String readValue(int recordType, int offset, int length) throws IOException {
         switch (recordType) {
             case Record.TYPE_A:
             case Record.TYPE_AAAA:
-                if (length != (recordType == Record.TYPE_A ? 4 : 16)) {
-                    throw new IOException("bad address length " + length + " for type " + recordType);
-                }
-                byte[] address = new byte[length];
-                System.arraycopy(data, offset, address, 0, length);
-                return InetAddress.getByAddress(address).getHostAddress();
+                return InetAddress.getByAddress(Arrays.copyOfRange(data, offset, offset + length)).getHostAddress();
             case Record.TYPE_CNAME:
                 StringBuilder name = new StringBuilder();
                 readName(offset, name);
@@ -137,10 +125,6 @@ public class DnsResponse extends DnsMessage {
                 position += 1 + length;
             }
         }
-    }
-
-    private int skipName(int offset) throws IOException {
-        return readName(offset, new StringBuilder());
     }
 
     private int readUnsignedShort(int offset) throws IOException {
