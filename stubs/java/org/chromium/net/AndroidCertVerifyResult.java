@@ -32,7 +32,8 @@ public class AndroidCertVerifyResult {
     }
 
     /**
-     * @return 0 when the chain is trusted, -1 when the check failed, -5 when it could not be parsed
+     * @return 0 when the chain is trusted, -1 when the check failed, -5 when it could not be parsed,
+     * -7 when a certificate is revoked
      */
     public int getStatus() {
         return mStatus;
