@@ -9,7 +9,6 @@ import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,6 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.net.SocketException;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.function.Function;
@@ -88,13 +86,7 @@ public class AndroidDnsQueryTest {
      * up after 5 seconds.
      */
     private String[] query(int type, Function<byte[], byte[]> reply) throws Exception {
-        DatagramSocket socket;
-        try {
-            socket = new DatagramSocket(53, InetAddress.getByName("127.0.0.1"));
-        } catch (SocketException e) {
-            Assume.assumeNoException("port 53 of 127.0.0.1 cannot be bound here", e);
-            return null;
-        }
+        DatagramSocket socket = new DatagramSocket(53, InetAddress.getByName("127.0.0.1"));
         try {
             socket.setSoTimeout(5000);
             Thread responder = new Thread(() -> {
