@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import us.zoom.core.helper.ZMContext;
+import us.zoom.libtools.helper.ZmActivityLifecycleMgr;
 import us.zoom.libtools.utils.ZMContextUtil;
 import us.zoom.zrcsdk.core.model.ProxyInfo;
 import us.zoom.zrcsdk.core.model.ZoomRoomInfo;
@@ -184,6 +185,9 @@ public class ZRCSDK {
 
             if (app instanceof Application) {
                 ZMContext.init((Application) app);
+                // Unregistered first, so an init after destroyInstance does not track each activity twice.
+                ((Application) app).unregisterActivityLifecycleCallbacks(ZmActivityLifecycleMgr.getInstance());
+                ((Application) app).registerActivityLifecycleCallbacks(ZmActivityLifecycleMgr.getInstance());
             } else {
                 SDKLog.w(TAG, "Context is not Application instance, some features may not work properly");
             }
