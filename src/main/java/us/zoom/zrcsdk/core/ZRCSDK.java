@@ -2,6 +2,8 @@ package us.zoom.zrcsdk.core;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.belrozo.cmmlib.Logger;
 
@@ -10,6 +12,7 @@ import java.util.List;
 
 import us.zoom.core.helper.ZMContext;
 import us.zoom.libtools.helper.ZmActivityLifecycleMgr;
+import us.zoom.libtools.utils.ZmAppUtils;
 import us.zoom.libtools.utils.ZMContextUtil;
 import us.zoom.zrcsdk.core.model.ProxyInfo;
 import us.zoom.zrcsdk.core.model.ZoomRoomInfo;
@@ -185,9 +188,17 @@ public class ZRCSDK {
 
             if (app instanceof Application) {
                 ZMContext.init((Application) app);
-                // Unregistered first, so an init after destroyInstance does not track each activity twice.
-                ((Application) app).unregisterActivityLifecycleCallbacks(ZmActivityLifecycleMgr.getInstance());
-                ((Application) app).registerActivityLifecycleCallbacks(ZmActivityLifecycleMgr.getInstance());
+                // The activity tracker belongs to the main thread. It is unregistered first, so an
+                // init after destroyInstance does not track each activity twice.
+                Runnable trackActivities = () -> {
+                    ((Application) app).unregisterActivityLifecycleCallbacks(ZmActivityLifecycleMgr.getInstance());
+                    ((Application) app).registerActivityLifecycleCallbacks(ZmActivityLifecycleMgr.getInstance());
+                };
+                if (ZmAppUtils.isMainThread()) {
+                    trackActivities.run();
+                } else {
+                    new Handler(Looper.getMainLooper()).post(trackActivities);
+                }
             } else {
                 SDKLog.w(TAG, "Context is not Application instance, some features may not work properly");
             }

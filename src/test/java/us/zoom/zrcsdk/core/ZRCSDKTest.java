@@ -7,15 +7,23 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import us.zoom.libtools.helper.ZmActivityLifecycleMgr;
 import us.zoom.zrcsdk.core.model.ProxyInfo;
 import us.zoom.zrcsdk.core.rooms.ZoomRoomsService;
 
@@ -124,5 +132,23 @@ public class ZRCSDKTest {
         assertTrue(sdk.queryAllZoomRoomsServices().isEmpty());
         assertTrue(sdk.init(context, sink));
         assertNotNull(sdk.queryAllZoomRoomsServices());
+    }
+
+    @Test
+    public void initOffTheMainThreadTracksActivitiesFromTheMainThread() throws Exception {
+        // A new activity tracker, made by this init.
+        Field tracker = ZmActivityLifecycleMgr.class.getDeclaredField("mInstance");
+        tracker.setAccessible(true);
+        tracker.set(null, null);
+
+        AtomicBoolean initialised = new AtomicBoolean();
+        Thread thread = new Thread(() -> initialised.set(ZRCSDK.getInstance().init(context, sink)));
+        thread.start();
+        thread.join();
+        assertTrue(initialised.get());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertSame(activity, ZmActivityLifecycleMgr.getInstance().getTopActivity());
     }
 }
