@@ -139,17 +139,14 @@ public class ZMZipUtil {
      * @param targetFilePath The target file to save
      */
     public static void zipFolder(@NonNull String sourceFilePath, @NonNull String targetFilePath) {
-        // Failures are only logged and nothing is returned. Nothing is written when the source has
-        // no parent path.
+        // Failures are only logged and nothing is returned. The folder is stored under its own
+        // name, so /tmp/logs holding a.txt gives the entry "logs/a.txt".
         try {
             File file = new File(sourceFilePath);
-            String parentFolder = file.getParent();
-            if (parentFolder != null) {
-                ZipOutputStream outZip = new ZipOutputStream(new FileOutputStream(targetFilePath));
-                recursionZip(outZip, file, parentFolder);
-                outZip.finish();
-                outZip.close();
-            }
+            ZipOutputStream outZip = new ZipOutputStream(new FileOutputStream(targetFilePath));
+            recursionZip(outZip, file, file.getName() + File.separator);
+            outZip.finish();
+            outZip.close();
         } catch (Exception e) {
             ZMLog.e(TAG, "zipFolder failed" + e.getMessage());
         }
@@ -172,9 +169,8 @@ public class ZMZipUtil {
             for (File fileSec : files) {
                 if (fileSec != null) {
                     if (fileSec.isDirectory()) {
-                        // A nested directory is prefixed with its parent's name and its own name
-                        // only.
-                        String subDir = file.getName() + File.separator + fileSec.getName() + File.separator;
+                        // A nested directory adds its own name to the prefix of its parent.
+                        String subDir = baseDir + fileSec.getName() + File.separator;
                         recursionZip(zipOut, fileSec, subDir);
 
                     } else {
