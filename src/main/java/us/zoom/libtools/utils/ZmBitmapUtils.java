@@ -432,7 +432,7 @@ public class ZmBitmapUtils {
             return false;
         }
         try {
-            Bitmap bitmap = translateImageAsSmallBitmap(context, imageUri, width, false, strict);
+            Bitmap bitmap = translateImageAsSmallBitmap(context, imageUri, width, strict, false);
             if (bitmap == null) {
                 return false;
             }
@@ -463,7 +463,7 @@ public class ZmBitmapUtils {
             return false;
         }
         try {
-            Bitmap bitmap = translateImageAsSmallBitmapInArea(context, imageUri, size, false, strict);
+            Bitmap bitmap = translateImageAsSmallBitmapInArea(context, imageUri, size, strict, false);
             if (bitmap == null) {
                 return false;
             }
