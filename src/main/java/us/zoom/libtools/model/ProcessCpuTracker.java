@@ -73,7 +73,7 @@ public class ProcessCpuTracker {
         }
 
         public boolean isVaild() {
-            return base_stime != 0 && rel_utime != base_utime;
+            return base_stime != 0 && rel_uptime != 0;
         }
 
         @NonNull
