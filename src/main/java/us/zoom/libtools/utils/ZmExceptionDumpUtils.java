@@ -35,15 +35,24 @@ public class ZmExceptionDumpUtils {
     }
 
     public static void throwNullPointException(@NonNull String key) {
+        throwRuntimeException(new NullPointerException(key));
     }
 
     public static void throwIllegalThreadStateException(@NonNull String key) {
+        throwRuntimeException(new IllegalThreadStateException(key));
     }
 
     public static void throwRuntimeException(@NonNull RuntimeException e) {
+        if (exceptionThrowEnable()) {
+            throw e;
+        }
     }
 
+    /**
+     * A checked throwable is thrown wrapped in a RuntimeException.
+     */
     public static void throwThrowable(@NonNull Throwable e) {
+        throwRuntimeException(e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e));
     }
 
     private static boolean exceptionThrowEnable() {
