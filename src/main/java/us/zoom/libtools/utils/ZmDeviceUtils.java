@@ -1078,7 +1078,7 @@ public class ZmDeviceUtils {
         JsonObject deviceInfo = new JsonObject();
         deviceInfo.addProperty("DISPLAY_VERSION", "7.0.5 (116)");
         deviceInfo.addProperty("KERNAL_VERSION", "7.0.5.116");
-        deviceInfo.addProperty("VERSION_CODE", ZmAppUtils.getClientVersionName());
+        deviceInfo.addProperty("VERSION_CODE", ZmAppUtils.getClientVersionCode());
         deviceInfo.addProperty("MANUFACTURER", ZmStringUtils.safeString(Build.MANUFACTURER));
         deviceInfo.addProperty("DEVICE", ZmStringUtils.safeString(Build.DEVICE));
         deviceInfo.addProperty("DISPLAY", ZmStringUtils.safeString(Build.DISPLAY));
