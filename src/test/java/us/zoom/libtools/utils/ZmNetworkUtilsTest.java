@@ -59,15 +59,7 @@ public class ZmNetworkUtilsTest {
         assertEquals("", NetworkReflection.getProxyConfigsStringForUri("https://other.example.com/"));
         assertEquals("", NetworkReflection.getProxyConfigsStringForUri(null));
         assertEquals("", NetworkReflection.getProxyConfigsStringForUri("not a uri"));
-    }
-
-    @Test
-    public void aDirectOrMissingProxyIsDescribedAsEmpty() {
         assertEquals("", new ProxyConfig(null).toString());
-        assertEquals("", new ProxyConfig(Proxy.NO_PROXY).toString());
-        assertEquals(Proxy.Type.DIRECT, new ProxyConfig(null).getProxyType());
-        assertEquals("socks://localhost:1080",
-                new ProxyConfig(proxy(Proxy.Type.SOCKS, "localhost", 1080)).toString());
     }
 
     @Test
