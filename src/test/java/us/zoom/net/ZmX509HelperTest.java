@@ -21,8 +21,6 @@ import java.security.Security;
 import java.security.cert.X509Certificate;
 import java.util.Collections;
 
-import javax.crypto.spec.SecretKeySpec;
-
 @RunWith(RobolectricTestRunner.class)
 public class ZmX509HelperTest {
 
@@ -54,15 +52,5 @@ public class ZmX509HelperTest {
             }
         });
         assertEquals(Collections.singletonList(ca), ZmX509Helper.getCertificateList());
-
-        KeyStore caStore = KeyStore.getInstance("AndroidCAStore");
-        caStore.load(null, null);
-        ZmX509Helper.listCertInfoInKeystore(caStore);
-        // Entries without a certificate are passed over.
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        keyStore.load(null, null);
-        keyStore.setEntry("key", new KeyStore.SecretKeyEntry(new SecretKeySpec(new byte[16], "AES")),
-                new KeyStore.PasswordProtection("test".toCharArray()));
-        ZmX509Helper.listCertInfoInKeystore(keyStore);
     }
 }

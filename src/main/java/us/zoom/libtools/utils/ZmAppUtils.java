@@ -322,7 +322,7 @@ public class ZmAppUtils {
     /**
      * When isAtLeastP, only signingInfo.getApkContentsSigners() is returned, and null if
      * signingInfo is missing. Otherwise the legacy signatures array is returned. An empty name is
-     * reported and gives null, as does any lookup failure.
+     * thrown as a RuntimeException; any lookup failure gives null.
      */
     @Nullable
     public static Signature[] getSignatures(@NonNull Context context,

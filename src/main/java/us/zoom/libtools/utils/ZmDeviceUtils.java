@@ -806,13 +806,12 @@ public class ZmDeviceUtils {
     }
 
     /**
-     * Returns the rotation of the default display; keeps the last known value if it cannot be read.
+     * Returns the rotation of the default display; a failure to read it is thrown as a RuntimeException.
      */
     public static int getDisplayRotation(@NonNull Context context) {
         ZMLog.d(TAG, "getDisplayRotation: thread=%s", Thread.currentThread().getName());
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         try {
-            // On failure, the rotation from the last successful read is returned.
             DISPLAY_ROTATION = display.getRotation();
         } catch (Exception e) {
             ZmExceptionDumpUtils.throwThrowable(e);

@@ -62,6 +62,9 @@ public class ZmFileIOUtilsTest {
 
         assertTrue(ZmFileIOUtils.copyFile(src.getPath(), dst.getPath()));
         assertEquals("hello", ZmFileIOUtils.readStringFromFilePath(dst.getPath()));
+        File fromUri = new File(tmp.getRoot(), "fromUri.txt");
+        assertTrue(ZmFileIOUtils.copyFileFromUri(app, Uri.fromFile(src), fromUri.getPath()));
+        assertEquals("hello", ZmFileIOUtils.readStringFromFilePath(fromUri.getPath()));
 
         File missing = new File(tmp.getRoot(), "missing.txt");
         assertFalse(ZmFileIOUtils.copyFile(missing.getPath(), dst.getPath()));

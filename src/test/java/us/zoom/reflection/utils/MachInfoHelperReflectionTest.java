@@ -71,11 +71,8 @@ public class MachInfoHelperReflectionTest {
         MachInfoHelperReflection.getProcessCpuUsage(pid);
         // Use some CPU: at least 50 ms more of this process's CPU time.
         Duration start = cpuTime();
-        long spin = 0;
         while (cpuTime().minus(start).toMillis() < 50) {
-            spin += System.nanoTime() & 1;
         }
-        assertTrue(spin >= 0);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
 
         double usage = MachInfoHelperReflection.getProcessCpuUsage(pid);

@@ -6,11 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,8 +23,6 @@ public class ZMPreferencesStoreUtilsTest {
 
     @Test
     public void singleAndMultiProcessStores() {
-        // The app's merged manifest registers the provider under its package name.
-        Robolectric.setupContentProvider(ZMPreferencesProvider.class, context.getPackageName() + ".ZMPreferencesProvider");
         for (boolean multiProcess : new boolean[] {false, true}) {
             String name = NAME + multiProcess;
             assertTrue(ZMPreferencesStoreUtils.putString(context, name, "s", "text", multiProcess));
@@ -51,6 +49,13 @@ public class ZMPreferencesStoreUtilsTest {
 
     @Test
     public void unreachableProviderGivesDefaults() {
+        // An app whose manifest declares no provider under its package name.
+        Context context = new ContextWrapper(this.context) {
+            @Override
+            public String getPackageName() {
+                return "org.example.noprovider";
+            }
+        };
         assertFalse(ZMPreferencesStoreUtils.putInt(context, NAME, "i", 5, true));
         assertEquals(7, ZMPreferencesStoreUtils.getInt(context, NAME, "i", 7, true));
         assertFalse(ZMPreferencesStoreUtils.remove(context, NAME, "i", true));

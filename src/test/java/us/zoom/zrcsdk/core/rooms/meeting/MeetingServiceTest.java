@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -58,7 +59,8 @@ public class MeetingServiceTest extends RoomServiceTestBase {
     }
 
     @Test
-    public void refusesNullArgumentsWith6() {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void refusesNullArgumentsWith6AndFailedCallsWith1() {
         MeetingService meeting = service.getMeetingService();
         assertEquals(6, meeting.meetWithIMUsers(null));
         assertEquals(6, meeting.startMeeting(null, false));
@@ -76,6 +78,8 @@ public class MeetingServiceTest extends RoomServiceTestBase {
         assertEquals(6, meeting.inviteLegacyRoomSystemWithIpOrE164Number(null, 0, false));
         assertEquals(6, meeting.sendMeetingInviteEmail(null));
         assertEquals(6, meeting.sendDTMF(null, 0));
+        // A raw list holding a non-String makes the call throw: 1.
+        assertEquals(1, meeting.meetWithIMUsers((List) Collections.singletonList(42)));
     }
 
     @Test
