@@ -3,7 +3,6 @@ package us.zoom.core.data.preference;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -154,42 +153,43 @@ public class ZMPreferencesProvider extends ContentProvider {
         if (context == null || extras == null) {
             return null;
         }
-        SharedPreferences store = context.getSharedPreferences(extras.getString(EXTRA_NAME), Context.MODE_PRIVATE);
+        // The provider's process keeps the values in its plain store of the name.
+        String name = extras.getString(EXTRA_NAME);
         String key = extras.getString(EXTRA_KEY);
         Bundle result = new Bundle();
         switch (method) {
             case METHOD_PUT_STRING:
-                result.putBoolean(EXTRA_RESULT, store.edit().putString(key, extras.getString(EXTRA_VALUE)).commit());
+                result.putBoolean(EXTRA_RESULT, ZMPreferencesUtils.putString(context, name, key, extras.getString(EXTRA_VALUE)));
                 break;
             case METHOD_GET_STRING:
-                result.putString(EXTRA_RESULT, store.getString(key, extras.getString(EXTRA_VALUE)));
+                result.putString(EXTRA_RESULT, ZMPreferencesUtils.getString(context, name, key, extras.getString(EXTRA_VALUE)));
                 break;
             case METHOD_PUT_INT:
-                result.putBoolean(EXTRA_RESULT, store.edit().putInt(key, extras.getInt(EXTRA_VALUE)).commit());
+                result.putBoolean(EXTRA_RESULT, ZMPreferencesUtils.putInt(context, name, key, extras.getInt(EXTRA_VALUE)));
                 break;
             case METHOD_GET_INT:
-                result.putInt(EXTRA_RESULT, store.getInt(key, extras.getInt(EXTRA_VALUE)));
+                result.putInt(EXTRA_RESULT, ZMPreferencesUtils.getInt(context, name, key, extras.getInt(EXTRA_VALUE)));
                 break;
             case METHOD_PUT_LONG:
-                result.putBoolean(EXTRA_RESULT, store.edit().putLong(key, extras.getLong(EXTRA_VALUE)).commit());
+                result.putBoolean(EXTRA_RESULT, ZMPreferencesUtils.putLong(context, name, key, extras.getLong(EXTRA_VALUE)));
                 break;
             case METHOD_GET_LONG:
-                result.putLong(EXTRA_RESULT, store.getLong(key, extras.getLong(EXTRA_VALUE)));
+                result.putLong(EXTRA_RESULT, ZMPreferencesUtils.getLong(context, name, key, extras.getLong(EXTRA_VALUE)));
                 break;
             case METHOD_PUT_FLOAT:
-                result.putBoolean(EXTRA_RESULT, store.edit().putFloat(key, extras.getFloat(EXTRA_VALUE)).commit());
+                result.putBoolean(EXTRA_RESULT, ZMPreferencesUtils.putFloat(context, name, key, extras.getFloat(EXTRA_VALUE)));
                 break;
             case METHOD_GET_FLOAT:
-                result.putFloat(EXTRA_RESULT, store.getFloat(key, extras.getFloat(EXTRA_VALUE)));
+                result.putFloat(EXTRA_RESULT, ZMPreferencesUtils.getFloat(context, name, key, extras.getFloat(EXTRA_VALUE)));
                 break;
             case METHOD_PUT_BOOLEAN:
-                result.putBoolean(EXTRA_RESULT, store.edit().putBoolean(key, extras.getBoolean(EXTRA_VALUE)).commit());
+                result.putBoolean(EXTRA_RESULT, ZMPreferencesUtils.putBoolean(context, name, key, extras.getBoolean(EXTRA_VALUE)));
                 break;
             case METHOD_GET_BOOLEAN:
-                result.putBoolean(EXTRA_RESULT, store.getBoolean(key, extras.getBoolean(EXTRA_VALUE)));
+                result.putBoolean(EXTRA_RESULT, ZMPreferencesUtils.getBoolean(context, name, key, extras.getBoolean(EXTRA_VALUE)));
                 break;
             case METHOD_REMOVE:
-                result.putBoolean(EXTRA_RESULT, store.edit().remove(key).commit());
+                result.putBoolean(EXTRA_RESULT, ZMPreferencesUtils.remove(context, name, key));
                 break;
             default:
                 return null;
