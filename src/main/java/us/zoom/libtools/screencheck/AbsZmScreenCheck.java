@@ -87,9 +87,9 @@ abstract class AbsZmScreenCheck implements IScreenCheck {
             syncRecycle(callback, isEqual);
         } catch (OutOfMemoryError | IllegalArgumentException e) {
             ZMLog.w(TAG, "error:" + e);
-            // If copying fails, the original bitmap is scanned directly.
+            // If copying fails, the original bitmap is scanned directly, and the worker recycles it.
             syncCheck(bitmap, callback);
-            syncRecycle(callback, false);
+            syncRecycle(callback, true);
         }
     }
 

@@ -491,6 +491,8 @@ public final class ScreenShotInst implements IShotInst, IRenderCallback, Lifecyc
     }
 
     private void onDestory() {
+        // A LOOP shot would go on reposting itself and hold this instance and its context.
+        stopShot(false);
         if (mOwner != null) {
             mOwner.getLifecycle().removeObserver(this);
             mOwner = null;

@@ -33,6 +33,11 @@ public class ScreenShotRenderer implements GLSurfaceView.Renderer {
     @Nullable
     private Surface mSurface = null;
 
+    /**
+     * The GL name of the texture behind mTexture.
+     */
+    private int mTextureName;
+
     private int mTextureWidth;
 
     private int mTextureHeight;
@@ -80,7 +85,13 @@ public class ScreenShotRenderer implements GLSurfaceView.Renderer {
 
     private void surfaceCreateAfterChanged(int width, int height) {
         int glSurfaceTex;
-        // These are cleared first, so both stay null if no texture name is generated.
+        // The previous texture is freed first (a new EGL context has already dropped its GL
+        // object); the Surface made from it is released by the callback's owner when the new one
+        // replaces it. These are cleared first, so both stay null if no texture name is generated.
+        if (mTexture != null) {
+            mTexture.release();
+            GLES20.glDeleteTextures(1, new int[]{mTextureName}, 0);
+        }
         mTexture = null;
         mSurface = null;
 
@@ -101,6 +112,7 @@ public class ScreenShotRenderer implements GLSurfaceView.Renderer {
             ZMLog.d(TAG, "glSurfaceTex=%d", glSurfaceTex);
 
             mTexture = new SurfaceTexture(glSurfaceTex);
+            mTextureName = glSurfaceTex;
             // Producers drawing into the Surface get buffers of the view's size.
             mTexture.setDefaultBufferSize(width, height);
             mTextureWidth = width;

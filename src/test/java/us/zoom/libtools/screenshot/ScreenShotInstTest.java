@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.SurfaceTexture;
@@ -15,11 +14,14 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.activity.ComponentActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,8 +32,8 @@ import us.zoom.libtools.screenshot.interfaces.IShotInst;
 @RunWith(RobolectricTestRunner.class)
 public class ScreenShotInstTest {
 
-    /** Shows a blue shot layout with a red 20 x 20 square in its top left corner. */
-    public static class ShotActivity extends Activity {
+    /** Shows a blue shot layout with a red 20 x 20 square in its top left corner; a shot follows its lifecycle. */
+    public static class ShotActivity extends ComponentActivity {
         ZmShotLayout layout;
 
         @Override
@@ -42,17 +44,21 @@ public class ScreenShotInstTest {
             View square = new View(this);
             square.setBackgroundColor(Color.RED);
             layout.addView(square, new FrameLayout.LayoutParams(20, 20));
-            setContentView(layout);
+            // Through the window: ComponentActivity would tag the view tree with ids of the androidx
+            // resources, which are not packaged for the tests.
+            getWindow().setContentView(layout);
         }
     }
 
     private final List<ShotCacheBitmap> shots = new ArrayList<>();
+    private ActivityController<ShotActivity> controller;
     private ZmShotLayout layout;
     private ScreenShotInst inst;
 
     @Before
     public void setUp() {
-        layout = Robolectric.buildActivity(ShotActivity.class).setup().get().layout;
+        controller = Robolectric.buildActivity(ShotActivity.class).setup();
+        layout = controller.get().layout;
         inst = new ScreenShotInst(layout);
         layout.setShotInst(inst);
     }
@@ -92,6 +98,16 @@ public class ScreenShotInstTest {
         inst.stopShot(false);
         idleFor(200);
         assertEquals(3, shots.size());
+    }
+
+    @Test
+    public void destroyingTheActivityEndsASelfDrawnLoop() throws InterruptedException {
+        inst.startShot(shots::add, ShotType.LOOP, true);
+        controller.pause().stop().destroy();
+        idleFor(40);
+        idleFor(40);
+        // Nothing is left on the main looper to shoot again.
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
