@@ -29,8 +29,8 @@ public class ZMZipUtil {
     /**
      * Canonical paths resolve ".." segments and symbolic links. A path is accepted only when it
      * equals the target directory or lies below it. Adding the separator stops "/x/out2" from
-     * passing as inside "/x/out". On failure this throws IllegalStateException, which unZipFile's
-     * IOException catch does not handle.
+     * passing as inside "/x/out". On failure this throws an IOException, so unZipFile returns
+     * false.
      */
     @NonNull
     private static String validateFilename(@NonNull String filename, @NonNull String intendedDir)
@@ -44,7 +44,7 @@ public class ZMZipUtil {
         if (canonicalPath.equals(canonicalID) || canonicalPath.startsWith(canonicalID + File.separator)) {
             return canonicalPath;
         } else {
-            throw new IllegalStateException("File is outside extraction target directory.");
+            throw new IOException("File is outside extraction target directory.");
         }
     }
 
@@ -80,8 +80,11 @@ public class ZMZipUtil {
             try {
                 if (zos != null) {
                     // Closes the last open entry before the stream itself.
-                    zos.closeEntry();
-                    zos.close();
+                    try {
+                        zos.closeEntry();
+                    } finally {
+                        zos.close();
+                    }
                 }
             } catch (IOException e) {
                 ZMLog.e(TAG, "zip file close failed err: " + e.getMessage());
@@ -121,8 +124,11 @@ public class ZMZipUtil {
         } finally {
             try {
                 if (zos != null) {
-                    zos.closeEntry();
-                    zos.close();
+                    try {
+                        zos.closeEntry();
+                    } finally {
+                        zos.close();
+                    }
                 }
             } catch (IOException e) {
                 ZMLog.e(TAG, "zip file close failed err: " + e.getMessage());
@@ -143,10 +149,10 @@ public class ZMZipUtil {
         // name, so /tmp/logs holding a.txt gives the entry "logs/a.txt".
         try {
             File file = new File(sourceFilePath);
-            ZipOutputStream outZip = new ZipOutputStream(new FileOutputStream(targetFilePath));
-            recursionZip(outZip, file, file.getName() + File.separator);
-            outZip.finish();
-            outZip.close();
+            try (ZipOutputStream outZip = new ZipOutputStream(new FileOutputStream(targetFilePath))) {
+                recursionZip(outZip, file, file.getName() + File.separator);
+                outZip.finish();
+            }
         } catch (Exception e) {
             ZMLog.e(TAG, "zipFolder failed" + e.getMessage());
         }
@@ -181,19 +187,20 @@ public class ZMZipUtil {
         } else {
             byte[] buf = new byte[BUFF_SIZE];
             InputStream input = new BufferedInputStream(new FileInputStream(file));
-            // For example, baseDir "logs/" and file "a.txt" give the entry "logs/a.txt".
-            zipOut.putNextEntry(new ZipEntry(baseDir + file.getName()));
             int len;
             try {
+                // For example, baseDir "logs/" and file "a.txt" give the entry "logs/a.txt".
+                zipOut.putNextEntry(new ZipEntry(baseDir + file.getName()));
                 while ((len = input.read(buf)) != -1) {
                     zipOut.write(buf, 0, len);
                 }
             } catch (IOException e) {
-                // A read error is logged and the entry keeps whatever was written up to that
-                // point.
+                // A read or write error is logged and passed on, so the zip reports failure.
                 ZMLog.e(TAG, "zip file unzip error: " + e.getMessage());
+                throw e;
+            } finally {
+                input.close();
             }
-            input.close();
         }
     }
 

@@ -213,12 +213,9 @@ public class ZmActivityUtils {
                     + " it can not start another activity with " + context.getClass());
             return;
         }
-        // A non-activity context gets FLAG_ACTIVITY_NEW_TASK only when troubleshooting is enabled;
-        // otherwise the intent is started as given.
+        // A non-activity context can start an activity only in a new task.
         if (!(context instanceof Activity)) {
-            if (ZmAppUtils.isTroubleShootingEnable()) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // Exceptions from the start are not caught here and reach the caller.
         context.startActivity(intent);

@@ -472,9 +472,10 @@ public class ZmAppUtils {
         String[] command = {"/bin/sh", "-c", cmd};
         Runtime runtime = Runtime.getRuntime();
         BufferedReader reader = null;
+        Process process = null;
         String line;
         try {
-            Process process = runtime.exec(command);
+            process = runtime.exec(command);
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             while ((line = reader.readLine()) != null) {
                 fdPaths.add(line);
@@ -488,6 +489,10 @@ public class ZmAppUtils {
                 }
             } catch (IOException e) {
                 ZMLog.e(TAG, e, "checkFD exception2:%s", e.getMessage());
+            }
+            // Ends the shell and closes its remaining pipes.
+            if (process != null) {
+                process.destroy();
             }
         }
 

@@ -224,8 +224,9 @@ public class ZmBitmapUtils {
                     }
                 }
                 
-                // Use the larger inSampleSize to ensure both constraints are satisfied
-                calculatedInSampleSize = Math.max(dimensionBasedInSampleSize, memoryBasedInSampleSize);
+                // Use the larger inSampleSize to ensure both constraints and the caller's minimum
+                // are satisfied
+                calculatedInSampleSize = Math.max(Math.max(dimensionBasedInSampleSize, memoryBasedInSampleSize), minSampleSize);
                 
                 if (calculatedInSampleSize > 1) {
                     ZMLog.i(TAG, "decodeFile, calculated initial sample size: %d (dimension-based: %d, memory-based: %d), decoded size will be: %dx%d", 
@@ -381,8 +382,13 @@ public class ZmBitmapUtils {
         }
         // Opening the FileOutputStream creates or truncates the target file before any decoding,
         // so a false result can leave an empty file behind. A path that cannot be opened throws
-        // FileNotFoundException.
-        return translateImageAsSmallJpeg(context, imageUri, width, strict, new FileOutputStream(imageAbsolutePath));
+        // FileNotFoundException. The stream is closed here, since the stream form leaves it open.
+        FileOutputStream os = new FileOutputStream(imageAbsolutePath);
+        try {
+            return translateImageAsSmallJpeg(context, imageUri, width, strict, os);
+        } finally {
+            ZmFileIOUtils.closeSilently(os);
+        }
     }
 
     /**
@@ -394,7 +400,12 @@ public class ZmBitmapUtils {
         if(imageAbsolutePath == null){
             return false;
         }
-        return translateImageAsSmallJpegInArea(context, imageUri, size, strict, new FileOutputStream(imageAbsolutePath));
+        FileOutputStream os = new FileOutputStream(imageAbsolutePath);
+        try {
+            return translateImageAsSmallJpegInArea(context, imageUri, size, strict, os);
+        } finally {
+            ZmFileIOUtils.closeSilently(os);
+        }
     }
 
     /**
@@ -415,7 +426,12 @@ public class ZmBitmapUtils {
         if(imageAbsolutePath == null){
             return false;
         }
-        return translateImageAsSmallPngInArea(context, imageUri, size, strict, new FileOutputStream(imageAbsolutePath));
+        FileOutputStream os = new FileOutputStream(imageAbsolutePath);
+        try {
+            return translateImageAsSmallPngInArea(context, imageUri, size, strict, os);
+        } finally {
+            ZmFileIOUtils.closeSilently(os);
+        }
     }
 
     /**

@@ -508,6 +508,7 @@ public class ZmDeviceUtils {
 
         editor.putBoolean("KEY_IS_COMPLETELY_FOLDED", foldingInfo.isCompletelyFolded);
         editor.putBoolean("KEY_IS_FOLDABLE", true);
+        editor.putBoolean("KEY_IS_HORIZONTALLY_DEVICES", foldingInfo.isHorizontallyDevices);
 
         // commit writes synchronously and returns whether the write succeeded. Both save methods
         // and readFoldingFeature lock the class, so a read never sees a half-applied save from
@@ -520,11 +521,13 @@ public class ZmDeviceUtils {
         FoldingInfo foldingInfo = new FoldingInfo();
         SharedPreferences settings = context.getSharedPreferences("PREFERENCE_PROVIDER_FOLDABLE_DEVICE_INFO", Context.MODE_PRIVATE);
 
-        // Defaults when nothing was saved: empty state, width 0, not folded, not foldable.
+        // Defaults when nothing was saved: empty state, width 0, not folded, not foldable, not
+        // horizontal.
         foldingInfo.state = settings.getString("KEY_FOLD_STATE", "");
         foldingInfo.smallestScreenWidthDp = settings.getInt("KEY_SMALLEST_WIDTH", 0);
         foldingInfo.isCompletelyFolded = settings.getBoolean("KEY_IS_COMPLETELY_FOLDED", false);
         foldingInfo.isFoldable = settings.getBoolean("KEY_IS_FOLDABLE", false);
+        foldingInfo.isHorizontallyDevices = settings.getBoolean("KEY_IS_HORIZONTALLY_DEVICES", false);
 
         return foldingInfo;
     }

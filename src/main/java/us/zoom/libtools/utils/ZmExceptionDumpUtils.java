@@ -17,7 +17,7 @@ public class ZmExceptionDumpUtils {
 
     public static final String KEY_GL_RUN = "videorenderer.glrun.called.on.wrong.thread";
 
-    public static void dump(@NonNull String key, @Nullable String msg) {
+    public static synchronized void dump(@NonNull String key, @Nullable String msg) {
         if (!isDumped(key)) {
             ExceptionDump dump = ZmContextServices.getInstance().getService(ExceptionDump.class);
             if (dump != null) {
@@ -30,7 +30,7 @@ public class ZmExceptionDumpUtils {
         }
     }
 
-    public static boolean isDumped(@NonNull String key) {
+    public static synchronized boolean isDumped(@NonNull String key) {
         return sDumpedExceptionSet.contains(key);
     }
 

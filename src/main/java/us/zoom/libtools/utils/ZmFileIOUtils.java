@@ -53,7 +53,7 @@ public final class ZmFileIOUtils {
             boolean hasMoreData = copyListener.onBytesCopied(total, max);
             // Stops only if the listener asks to stop while progress is under 75%. With max 500
             // KB, stopping at 300 KB (60%) ends the copy, but at 400 KB (80%) copying goes on.
-            if (!hasMoreData && ((total * 100 / max) < CONTINUE_LOADING_PERCENTAGE)) {
+            if (!hasMoreData && ((total * 100L / max) < CONTINUE_LOADING_PERCENTAGE)) {
                 return true;
             }
         }
@@ -213,6 +213,8 @@ public final class ZmFileIOUtils {
             return true;
         } catch (IOException e) {
             ZMLog.i(TAG, "copyImageFileToDCIM fail: " + e.getCause());
+            // The entry inserted above would stay in the gallery as a broken image.
+            resolver.delete(insertUri, null, null);
             return false;
         }
     }

@@ -171,6 +171,10 @@ public class ZmPermissionUtils {
      * otherwise false.
      */
     public static boolean hasDrawOverlaysPermission(@NonNull Context context) {
+        // Before API 23 the permission is granted at install time.
+        if (!ZmOsUtils.isAtLeastM()) {
+            return true;
+        }
         if (Settings.canDrawOverlays(context)) {
             return true;
         }

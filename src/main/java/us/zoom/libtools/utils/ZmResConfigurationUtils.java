@@ -50,7 +50,7 @@ public class ZmResConfigurationUtils {
         // UiModeManager instead.
         if (mConfiguration != null && mConfiguration.uiMode != 0) {
             ZMLog.d(TAG, "isDeskUIMode uiMode=" + mConfiguration.uiMode);
-            return (mConfiguration.uiMode & Configuration.UI_MODE_TYPE_DESK)
+            return (mConfiguration.uiMode & Configuration.UI_MODE_TYPE_MASK)
                     == Configuration.UI_MODE_TYPE_DESK;
         }
         ZMLog.d(TAG, "isDeskUIMode uiMode can not read from Configuration");

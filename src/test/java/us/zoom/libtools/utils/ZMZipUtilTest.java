@@ -2,7 +2,6 @@ package us.zoom.libtools.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Rule;
@@ -104,7 +103,7 @@ public class ZMZipUtilTest {
                 zos.write('x');
                 zos.closeEntry();
             }
-            assertThrows(IllegalStateException.class, () -> ZMZipUtil.unZipFile(out.getPath(), zip.getPath()));
+            assertFalse(ZMZipUtil.unZipFile(out.getPath(), zip.getPath()));
         }
         assertFalse(new File(tmp.getRoot(), "evil.txt").exists());
         assertFalse(new File(tmp.getRoot(), "out2").exists());

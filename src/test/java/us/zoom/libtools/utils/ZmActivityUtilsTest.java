@@ -81,6 +81,9 @@ public class ZmActivityUtilsTest {
         assertEquals(ACTION, nextStartedAction());
         ZmActivityUtils.startActivityForeground(app, new Intent(ACTION));
         assertEquals(ACTION, nextStartedAction());
+        // From a context that is no activity, the start opens a new task.
+        ZmActivityUtils.startActivityByContext(app, new Intent(ACTION));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, shadowApp.getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         // Only a start from an activity is reported to the process state.
         assertEquals(Arrays.asList(activity, activity, activity, activity), startedFrom);
 

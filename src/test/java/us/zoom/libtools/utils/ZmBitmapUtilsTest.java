@@ -1,6 +1,7 @@
 package us.zoom.libtools.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -28,7 +29,10 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZmBitmapUtilsTest {
@@ -68,6 +72,23 @@ public class ZmBitmapUtilsTest {
         }
     }
 
+    /** Whether this process still holds a descriptor open on the file. */
+    private static boolean isOpen(File file) throws IOException {
+        Path target = file.getCanonicalFile().toPath();
+        try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+            for (Path fd : fds) {
+                try {
+                    if (Files.readSymbolicLink(fd).equals(target)) {
+                        return true;
+                    }
+                } catch (IOException closedMeanwhile) {
+                    // the descriptor that listed the folder
+                }
+            }
+        }
+        return false;
+    }
+
     private static void assertSize(int width, int height, Bitmap bitmap) {
         assertNotNull(bitmap);
         assertEquals(width + "x" + height, bitmap.getWidth() + "x" + bitmap.getHeight());
@@ -80,6 +101,7 @@ public class ZmBitmapUtilsTest {
         File jpeg = new File(tmp.getRoot(), "out.jpg");
         assertTrue(ZmBitmapUtils.translateImageAsSmallJpeg(app, source, 100, true, jpeg.getPath()));
         assertSize(100, 50, BitmapFactory.decodeFile(jpeg.getPath()));
+        assertFalse(isOpen(jpeg));
         assertEquals(0xFF, magic(jpeg)[0]);
         assertEquals(0xD8, magic(jpeg)[1]);
 
@@ -87,8 +109,12 @@ public class ZmBitmapUtilsTest {
         File png = new File(tmp.getRoot(), "out.png");
         assertTrue(ZmBitmapUtils.translateImageAsSmallPngInArea(app, source, 5000, true, png.getPath()));
         assertSize(100, 50, BitmapFactory.decodeFile(png.getPath()));
+        assertFalse(isOpen(png));
         assertEquals(0x89, magic(png)[0]);
         assertEquals('P', magic(png)[1]);
+        File areaJpeg = new File(tmp.getRoot(), "area.jpg");
+        assertTrue(ZmBitmapUtils.translateImageAsSmallJpegInArea(app, source, 5000, true, areaJpeg.getPath()));
+        assertFalse(isOpen(areaJpeg));
     }
 
     @Test
@@ -134,6 +160,7 @@ public class ZmBitmapUtilsTest {
         assertSame(first, ZmBitmapUtils.decodeFile(path));
         assertSame(first, ZmBitmapUtils.getCachedBitmap(path, null, file.lastModified()));
         assertNotSame(first, ZmBitmapUtils.decodeFile(path, Bitmap.Config.ARGB_8888));
+        assertSize(10, 5, ZmBitmapUtils.decodeFile(path, Bitmap.Config.ARGB_8888, 4));
 
         // Rewritten at the same path: the new time misses the old entry.
         long firstTime = file.lastModified();

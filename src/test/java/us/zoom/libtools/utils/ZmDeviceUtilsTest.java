@@ -123,4 +123,13 @@ public class ZmDeviceUtilsTest {
         ZmDeviceUtils.cpuCores = 64;
         assertEquals(DeviceModelRank.Low, ZmDeviceUtils.getDeviceModelRank());
     }
+
+    @Test
+    public void aSavedFoldIsReadBackWithItsDirection() {
+        assertFalse(ZmDeviceUtils.isFoldable(app));
+        ZmDeviceUtils.FoldingInfo info = new ZmDeviceUtils.FoldingInfo();
+        info.isHorizontallyDevices = true;
+        assertTrue(ZmDeviceUtils.saveFoldingFeature(app, info));
+        assertTrue(ZmDeviceUtils.isHorizontallyFoldDevice(app));
+    }
 }

@@ -43,6 +43,9 @@ public class ZmResConfigurationUtilsTest {
         ZmResConfigurationUtils.setConfiguration(desk);
         assertSame(desk, ZmResConfigurationUtils.getConfiguration(app));
         assertTrue(ZmResConfigurationUtils.isDeskUIMode(app));
+        // A car's type shares the desk bit, but it is not a desk.
+        desk.uiMode = Configuration.UI_MODE_TYPE_CAR | Configuration.UI_MODE_NIGHT_NO;
+        assertFalse(ZmResConfigurationUtils.isDeskUIMode(app));
 
         // A uiMode of 0 says nothing, so the system's mode type decides.
         desk.uiMode = 0;
