@@ -99,13 +99,14 @@ public class SettingService {
 
         // The field is set before the native call and rolled back below on failure. A second call
         // overwrites the previous sink reference without deregistering it first.
+        SettingServiceSink previous = this.mSink;
         this.mSink = sink;
         int result =  registerSinkNative(this.mNativePtr, sink);
 
         // Any nonzero native result, not just 2 or 6, undoes the assignment. A failed registration
-        // therefore never leaves a stale sink in mSink.
+        // therefore leaves the earlier sink in mSink, so cleanup still deregisters it.
         if (result != 0) {
-            this.mSink = null;
+            this.mSink = previous;
         }
         return result;
     }

@@ -12,6 +12,7 @@ import us.zoom.zrcsdk.core.rooms.RoomServiceTestBase;
 import us.zoom.zrcsdk.core.rooms.setting.model.AdvancedNoiseSuppressionMode;
 import us.zoom.zrcsdk.core.rooms.setting.model.AudioCheckupCommand;
 import us.zoom.zrcsdk.core.rooms.setting.model.CalibrationAction;
+import us.zoom.zrcsdk.core.rooms.setting.model.CompanionZRDeviceInfo;
 import us.zoom.zrcsdk.core.rooms.setting.model.Device;
 import us.zoom.zrcsdk.core.rooms.setting.model.NetworkAudioChannelInfo;
 import us.zoom.zrcsdk.core.rooms.setting.model.SystemAudioEnhancementsMode;
@@ -75,6 +76,10 @@ public class SettingServiceTest extends RoomServiceTestBase {
         assertNotNull(settings.getCurrentCamera());
         assertEquals(0, settings.setCurrentCamera(new Device(CAMERA, "Camera")));
         assertTrue(settings.getCompanionZRList().isEmpty());
+        // A companion that reports no name still prints.
+        CompanionZRDeviceInfo unnamed = new CompanionZRDeviceInfo();
+        unnamed.setCompanionZRName(null);
+        assertTrue(unnamed.toString().contains("companionZRName=[len=0]"));
         assertEquals(0, settings.renameCompanionZR("companion-1", "Left"));
         assertEquals(0, settings.selectMultipleCamera(CAMERA, true, "companion-1"));
         assertEquals(0, settings.enableMultiCameraOnlyMode(true));

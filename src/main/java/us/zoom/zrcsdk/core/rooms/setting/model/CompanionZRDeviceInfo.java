@@ -151,7 +151,7 @@ public class CompanionZRDeviceInfo {
                 "], allowSmartGalleryAndMultiCameraParallel=" + allowSmartGalleryAndMultiCameraParallel +
                 ", maxMultiCameraCount=" + maxMultiCameraCount +
                 ", cameraEnable=" + cameraEnable +
-                ", companionZRName=[len=" + companionZRName.length() +
+                ", companionZRName=[len=" + (companionZRName == null ? 0 : companionZRName.length()) +
                 "], supportRename=" + supportRename +
                 '}';
     }
