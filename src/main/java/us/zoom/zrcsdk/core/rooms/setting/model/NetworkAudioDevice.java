@@ -25,7 +25,7 @@ public class NetworkAudioDevice {
     public static final int STATE_OCCUPIED = 6;
 
     public NetworkAudioDevice() {
-        this.state = 0;
+        this.state = STATE_NONE;
         this.channels = new ArrayList<>();
         this.ID = "";
         this.name = "";

@@ -16,6 +16,6 @@ public class NetworkAudioDeviceListAction {
      * raised.
      */
     public static boolean isValid(int action) {
-        return action >= -1 && action <= 4;
+        return action >= UNKNOWN && action <= USE_DANTE_CONTROLLER;
     }
 }
