@@ -421,7 +421,7 @@ public class ZRCSDK {
             // A null roomID is sent to native code as an empty string.
             long servicePtr = createZoomRoomsServiceNative(mNativePtr, roomID != null ? roomID : "");
             if (servicePtr != 0) {
-                return new us.zoom.zrcsdk.core.rooms.ZoomRoomsService(servicePtr);
+                return new ZoomRoomsService(servicePtr);
             } else {
                 SDKLog.e(TAG, "Failed to create ZoomRoomsService");
                 return null;
