@@ -110,7 +110,7 @@ public class ZRCSDK {
     public static synchronized int destroyInstance() {
         // Destroying when no instance exists is a successful no-op.
         if (instance == null) {
-            return 0;
+            return ZRCSDKError.ZRCSDKERR_SUCCESS;
         }
         
         try {
@@ -132,10 +132,10 @@ public class ZRCSDK {
             // the same instance stays in place.
             instance = null;
             SDKLog.i(TAG, "ZRCSDK instance destroyed");
-            return 0;
+            return ZRCSDKError.ZRCSDKERR_SUCCESS;
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to destroy SDK instance: " + e.getMessage());
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
 
@@ -307,20 +307,20 @@ public class ZRCSDK {
     public int initWebDomain(String domain) {
         if (mNativePtr == 0) {
             SDKLog.e(TAG, "SDK not initialized");
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         
         // Whitespace-only domains are rejected as well as null and empty ones.
         if (domain == null || domain.trim().isEmpty()) {
             SDKLog.e(TAG, "Domain cannot be null or empty");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
             return initWebDomainNative(mNativePtr, domain);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to initialize web domain: " + e.getMessage());
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
 
@@ -332,19 +332,19 @@ public class ZRCSDK {
     public int setProxyInfo(ProxyInfo proxyInfo) {
         if (mNativePtr == 0) {
             SDKLog.e(TAG, "Native pointer is null");
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         
         if (proxyInfo == null) {
             SDKLog.e(TAG, "ProxyInfo cannot be null");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
             return setProxyInfoNative(mNativePtr, proxyInfo);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to set proxy info");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
 
@@ -360,7 +360,7 @@ public class ZRCSDK {
     public int userInputUsernamePasswordForProxy(String host, int port, String userName, String password, boolean cancel) {
         if (mNativePtr == 0) {
             SDKLog.e(TAG, "SDK not initialized");
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         
         try {
@@ -368,7 +368,7 @@ public class ZRCSDK {
             return userInputUsernamePasswordForProxyNative(mNativePtr, host, port, userName, password, cancel);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to input username password for proxy: " + e.getMessage());
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
 
@@ -441,7 +441,7 @@ public class ZRCSDK {
     public int destroyZoomRoomsService(ZoomRoomsService service) {
         if (service == null) {
             SDKLog.e(TAG, "ZoomRoomsService cannot be null");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         long servicePtr = service.getNativePtr();
@@ -449,7 +449,7 @@ public class ZRCSDK {
         // destroy calls harmless.
         if (servicePtr == 0) {
             // 已经销毁
-            return 0;
+            return ZRCSDKError.ZRCSDKERR_SUCCESS;
         }
 
         try {
@@ -482,13 +482,13 @@ public class ZRCSDK {
                 SDKLog.e(TAG, "Failed to destroy ZoomRoomsService: " + e.getMessage());
                 // JNI 失败不再重试，仅标记为无效
                 service.finalizeDestroy();
-                return 1;
+                return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
             }
         } else {
             // SDK未初始化或无native指针，直接釋放對象但不调用JNI
             service.finalizeDestroy();
             // With no SDK handle the native accessor is not destroyed here; 2 reports that.
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
     }
     
