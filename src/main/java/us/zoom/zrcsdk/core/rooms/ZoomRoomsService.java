@@ -1,5 +1,6 @@
 package us.zoom.zrcsdk.core.rooms;
 
+import us.zoom.zrcsdk.core.ZRCSDKError;
 import us.zoom.zrcsdk.core.model.ZoomRoomInfo;
 import us.zoom.zrcsdk.core.rooms.meeting.MeetingService;
 import us.zoom.zrcsdk.core.rooms.premeeting.PreMeetingService;
@@ -93,12 +94,12 @@ public class ZoomRoomsService {
     public int registerSink(ZoomRoomsServiceSink sink) {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         if (sink == null) {
             SDKLog.e(TAG, "Sink cannot be null");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         // Only Exception is caught. An Error thrown across the native boundary still reaches the
@@ -107,21 +108,21 @@ public class ZoomRoomsService {
             return registerSinkNative(mNativePtr, sink);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to register sink");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
 
     public int deregisterSink() {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         try {
             return unregisterSinkNative(mNativePtr);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to deregister sink");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
 
@@ -136,21 +137,21 @@ public class ZoomRoomsService {
     public int pairRoomWithActivationCode(String activationCode) {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         // A code that is only whitespace counts as empty and gets 6. A code that passes is sent
         // untrimmed.
         if (activationCode == null || activationCode.trim().isEmpty()) {
             SDKLog.e(TAG, "Activation code cannot be null or empty");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         try {
             return pairRoomWithActivationCodeNative(mNativePtr, activationCode);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to pair room with activation code");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
 
@@ -162,14 +163,14 @@ public class ZoomRoomsService {
     public int unpairRoom() {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         try {
             return unpairRoomNative(mNativePtr);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to unpair room");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
 
@@ -181,14 +182,14 @@ public class ZoomRoomsService {
     public int retryToPairRoom() {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         try {
             return retryToPairRoomNative(mNativePtr);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to retry to pair room");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
 
