@@ -2,6 +2,7 @@ package us.zoom.zrcsdk.core.rooms.meeting;
 
 import java.util.List;
 
+import us.zoom.zrcsdk.core.ZRCSDKError;
 import us.zoom.zrcsdk.core.model.MeetingInfo;
 import us.zoom.zrcsdk.core.model.MeetingItem;
 import us.zoom.zrcsdk.core.rooms.components.audio.MeetingAudioHelper;
@@ -282,19 +283,19 @@ public class MeetingService {
         // result passed through unchanged.
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         if (mNativePtr == 0L) {
             SDKLog.e(TAG, "Native pointer is null");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
             return startInstantMeetingNative(mNativePtr);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to start instant meeting");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -306,12 +307,12 @@ public class MeetingService {
     public int exitMeeting(int exitCmd) {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         if (mNativePtr == 0L) {
             SDKLog.e(TAG, "Native pointer is null");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
@@ -319,7 +320,7 @@ public class MeetingService {
             return exitMeetingNative(mNativePtr, exitCmd);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to exit meeting");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -381,13 +382,13 @@ public class MeetingService {
     public int meetWithIMUsers(List<String> contactIDs) {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         // Only the list itself is checked for null, not its elements.
         if (mNativePtr == 0L || contactIDs == null) {
             SDKLog.e(TAG, "Invalid parameters");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
@@ -397,7 +398,7 @@ public class MeetingService {
             return meetWithIMUsersNative(mNativePtr, contactArray);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to meet with IM users");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -410,20 +411,20 @@ public class MeetingService {
     public int startMeeting(MeetingItem meeting, boolean bringShareToMeeting) {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         // Only meeting is required; bringShareToMeeting is forwarded unchanged.
         if (mNativePtr == 0L || meeting == null) {
             SDKLog.e(TAG, "Invalid parameters");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
             return startMeetingNative(mNativePtr, meeting, bringShareToMeeting);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to start meeting");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -435,20 +436,20 @@ public class MeetingService {
     public int startMeetingWithHostKey(String hostKey) {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         // Only null is rejected; an empty host key is forwarded.
         if (mNativePtr == 0L || hostKey == null) {
             SDKLog.e(TAG, "Invalid parameters");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
             return startMeetingWithHostKeyNative(mNativePtr, hostKey);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to start meeting with host key");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -461,19 +462,19 @@ public class MeetingService {
     public int joinMeetingWithMeetingNumber(String meetingNumber, boolean bringShareToMeeting) {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         if (mNativePtr == 0L || meetingNumber == null) {
             SDKLog.e(TAG, "Invalid parameters");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
             return joinMeetingWithMeetingNumberNative(mNativePtr, meetingNumber, bringShareToMeeting);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to join meeting with meeting number");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -485,19 +486,19 @@ public class MeetingService {
     public int joinMeetingWithURL(String url) {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         if (mNativePtr == 0L || url == null) {
             SDKLog.e(TAG, "Invalid parameters");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
             return joinMeetingWithURLNative(mNativePtr, url);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to join meeting with URL");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -509,19 +510,19 @@ public class MeetingService {
     public int joinMeetingWithContactID(String contactID) {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         if (mNativePtr == 0L || contactID == null) {
             SDKLog.e(TAG, "Invalid parameters");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
             return joinMeetingWithContactIDNative(mNativePtr, contactID);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to join meeting with contact ID");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -534,19 +535,19 @@ public class MeetingService {
     public int joinMeetingWithPersonalLinkName(String personalLinkName, boolean bringShareToMeeting) {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         if (mNativePtr == 0L || personalLinkName == null) {
             SDKLog.e(TAG, "Invalid parameters");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
             return joinMeetingWithPersonalLinkNameNative(mNativePtr, personalLinkName, bringShareToMeeting);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to join meeting with personal link name");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -558,19 +559,19 @@ public class MeetingService {
     public int joinMeetingWithPersonalLink(String personalLink) {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         if (mNativePtr == 0L || personalLink == null) {
             SDKLog.e(TAG, "Invalid parameters");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
             return joinMeetingWithPersonalLinkNative(mNativePtr, personalLink);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to join meeting with personal link");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -582,19 +583,19 @@ public class MeetingService {
     public int setRoomTempDisplayNameForMeeting(String roomTempName) {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         if (mNativePtr == 0L || roomTempName == null) {
             SDKLog.e(TAG, "Invalid parameters");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
             return setRoomTempDisplayNameForMeetingNative(mNativePtr, roomTempName);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to set room temp display name");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -606,20 +607,20 @@ public class MeetingService {
     public int sendMeetingPassword(String password) {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         // Only null is rejected; an empty password still reaches the native call.
         if (mNativePtr == 0L || password == null) {
             SDKLog.e(TAG, "Invalid parameters");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
             return sendMeetingPasswordNative(mNativePtr, password);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to send meeting password");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -630,19 +631,19 @@ public class MeetingService {
     public int cancelEnteringMeetingPassword() {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         if (mNativePtr == 0L) {
             SDKLog.e(TAG, "Native pointer is null");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
             return cancelEnteringMeetingPasswordNative(mNativePtr);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to cancel entering meeting password");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -653,19 +654,19 @@ public class MeetingService {
     public int cancelWaitingForHost() {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         if (mNativePtr == 0L) {
             SDKLog.e(TAG, "Native pointer is null");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
             return cancelWaitingForHostNative(mNativePtr);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to cancel waiting for host");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -678,19 +679,19 @@ public class MeetingService {
     public int answerMeetingInvite(MeetingInvitationInfo invite, boolean accept) {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         if (mNativePtr == 0L || invite == null) {
             SDKLog.e(TAG, "Invalid parameters");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
             return answerMeetingInviteNative(mNativePtr, invite, accept);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to answer meeting invite");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -702,12 +703,12 @@ public class MeetingService {
     public int inviteAttendees(List<String> contactIDs) {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         if (mNativePtr == 0L || contactIDs == null) {
             SDKLog.e(TAG, "Invalid parameters");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
@@ -717,7 +718,7 @@ public class MeetingService {
             return inviteAttendeesNative(mNativePtr, contactArray);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to invite attendees");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -729,12 +730,12 @@ public class MeetingService {
     public int inviteLegacyRoomSystems(List<LegacyRoomSystem> roomSystems) {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         if (mNativePtr == 0L || roomSystems == null) {
             SDKLog.e(TAG, "Invalid parameters");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
@@ -744,7 +745,7 @@ public class MeetingService {
             return inviteLegacyRoomSystemsNative(mNativePtr, roomSystemArray);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to invite legacy room systems");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -758,21 +759,21 @@ public class MeetingService {
     public int inviteLegacyRoomSystemWithIpOrE164Number(String ipOrE164Number, int protocolType, boolean cancel) {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         // Only the address string is checked; protocolType and cancel are forwarded without range
         // checks.
         if (mNativePtr == 0L || ipOrE164Number == null) {
             SDKLog.e(TAG, "Invalid parameters");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
             return inviteLegacyRoomSystemWithIpOrE164NumberNative(mNativePtr, ipOrE164Number, protocolType, cancel);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to invite legacy room system");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -784,19 +785,19 @@ public class MeetingService {
     public int sendMeetingInviteEmail(String recipients) {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         if (mNativePtr == 0L || recipients == null) {
             SDKLog.e(TAG, "Invalid parameters");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
             return sendMeetingInviteEmailNative(mNativePtr, recipients);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to send meeting invite email");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -807,19 +808,19 @@ public class MeetingService {
     public int requestE2ESecurityCode() {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         if (mNativePtr == 0L) {
             SDKLog.e(TAG, "Native pointer is null");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
             return requestE2ESecurityCodeNative(mNativePtr);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to request E2E security code");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -832,12 +833,12 @@ public class MeetingService {
     public int sendDTMF(String digitKey, int userID) {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         if (mNativePtr == 0L || digitKey == null) {
             SDKLog.e(TAG, "Invalid parameters");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
@@ -845,7 +846,7 @@ public class MeetingService {
             return sendDTMFNative(mNativePtr, digitKey, userID);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to send DTMF");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -856,19 +857,19 @@ public class MeetingService {
     public int extendMeeting() {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         if (mNativePtr == 0L) {
             SDKLog.e(TAG, "Native pointer is null");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
             return extendMeetingNative(mNativePtr);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to extend meeting");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     
@@ -879,19 +880,19 @@ public class MeetingService {
     public int cancelConfirmPersonalLink() {
         if (!isValid()) {
             SDKLog.e(TAG, "Service is not valid");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         if (mNativePtr == 0L) {
             SDKLog.e(TAG, "Native pointer is null");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         
         try {
             return cancelConfirmPersonalLinkNative(mNativePtr);
         } catch (Exception e) {
             SDKLog.e(TAG, "Failed to cancel confirm personal link");
-            return 1;
+            return ZRCSDKError.ZRCSDKERR_INTERNAL_ERROR;
         }
     }
     /**
