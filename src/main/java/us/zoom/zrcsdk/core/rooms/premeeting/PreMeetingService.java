@@ -1,5 +1,6 @@
 package us.zoom.zrcsdk.core.rooms.premeeting;
 
+import us.zoom.zrcsdk.core.ZRCSDKError;
 import us.zoom.zrcsdk.core.rooms.components.contact.ContactHelper;
 import us.zoom.zrcsdk.core.util.SDKLog;
 
@@ -57,14 +58,14 @@ public class PreMeetingService {
     public int registerSink(PreMeetingServiceSink sink) {
         // The validity check comes before the null check, so an invalid service returns 2 even
         // when sink is also null.
-        if (!isValid()) return 2;
-        if (sink == null) return 6;
+        if (!isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
+        if (sink == null) return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         return registerSinkNative(mNativePtr, sink);
     }
 
     /** Deregister sink. */
     public int deregisterSink() {
-        if (!isValid()) return 2;
+        if (!isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         return deregisterSinkNative(mNativePtr);
     }
 
@@ -84,7 +85,7 @@ public class PreMeetingService {
      * @return error code
      */
     public int notifyZoomRoomsSendProblemReport(String subject, String body, int logType) {
-        if (!isValid()) return 2;
+        if (!isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         return notifyZoomRoomsSendProblemReportNative(mNativePtr, subject, body, logType);
     }
 
@@ -96,19 +97,19 @@ public class PreMeetingService {
 
     /** Restart Zoom Room OS. */
     public int restartZoomRoomOS() {
-        if (!isValid()) return 2;
+        if (!isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         return restartZoomRoomOSNative(mNativePtr);
     }
 
     /** Logout of Zoom Room device. */
     public int logoutZoomRoomDevice() {
-        if (!isValid()) return 2;
+        if (!isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         return logoutZoomRoomDeviceNative(mNativePtr);
     }
 
     /** Wake Zoom Room device. */
     public int wakeZoomRoomUp() {
-        if (!isValid()) return 2;
+        if (!isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         return wakeZoomRoomUpNative(mNativePtr);
     }
 
