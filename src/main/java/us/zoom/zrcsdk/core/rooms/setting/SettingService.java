@@ -2,6 +2,7 @@ package us.zoom.zrcsdk.core.rooms.setting;
 
 import java.util.List;
 
+import us.zoom.zrcsdk.core.ZRCSDKError;
 import us.zoom.zrcsdk.core.rooms.setting.model.CompanionZRDeviceInfo;
 import us.zoom.zrcsdk.core.rooms.setting.model.Device;
 import us.zoom.zrcsdk.core.rooms.setting.model.NetworkAdapterInfo;
@@ -91,10 +92,10 @@ public class SettingService {
         // The service check comes before the argument check in every method here, so an invalid
         // service returns 2 even when the argument is also bad.
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (sink == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         // The field is set before the native call and rolled back below on failure. A second call
@@ -105,7 +106,7 @@ public class SettingService {
 
         // Any nonzero native result, not just 2 or 6, undoes the assignment. A failed registration
         // therefore leaves the earlier sink in mSink, so cleanup still deregisters it.
-        if (result != 0) {
+        if (result != ZRCSDKError.ZRCSDKERR_SUCCESS) {
             this.mSink = previous;
         }
         return result;
@@ -118,13 +119,13 @@ public class SettingService {
         // This can be called with no sink registered; the native call is made anyway, and its
         // result is returned as is.
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         int result = deregisterSinkNative(this.mNativePtr);
         // On failure mSink keeps its value, so the Java side still matches a native sink that may
         // remain registered.
-        if (result == 0) {
+        if (result == ZRCSDKError.ZRCSDKERR_SUCCESS) {
             this.mSink = null;
         }
         return result;
@@ -296,10 +297,10 @@ public class SettingService {
         // A null device is rejected with 6 before native is called. Only the reference is checked,
         // not the device's contents.
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (microphone == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         return setCurrentMicrophoneNative(this.mNativePtr, microphone);
@@ -312,10 +313,10 @@ public class SettingService {
      */
     public int setCurrentSpeaker(Device speaker) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (speaker == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         return setCurrentSpeakerNative(this.mNativePtr, speaker);
@@ -328,10 +329,10 @@ public class SettingService {
      */
     public int setCurrentCamera(Device camera) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (camera == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         return setCurrentCameraNative(this.mNativePtr, camera);
@@ -382,12 +383,12 @@ public class SettingService {
      */
     public int setMicrophoneVolume(float volume) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         // Both ends are inclusive: 0 and 1.0 pass, while 1.01 or -0.5 return 6 without calling
         // native.
         if (volume < 0 || volume > 1) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return setMicrophoneVolumeNative(this.mNativePtr, volume);
     }
@@ -399,10 +400,10 @@ public class SettingService {
      */
     public int setSpeakerVolume(float volume) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (volume < 0 || volume > 1) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return setSpeakerVolumeNative(this.mNativePtr, volume);
     }
@@ -415,12 +416,12 @@ public class SettingService {
      */
     public int setSpeakerTempVolumeInMeeting(float volume) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         // Same 0 to 1 inclusive range as setSpeakerVolume. This value goes to a separate native
         // entry point.
         if (volume < 0 || volume > 1) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return setSpeakerTempVolumeInMeetingNative(this.mNativePtr, volume);
     }
@@ -432,7 +433,7 @@ public class SettingService {
      */
     public int testMicrophone(boolean start) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return testMicrophoneNative(this.mNativePtr, start);
     }
@@ -444,7 +445,7 @@ public class SettingService {
      */
     public int startTestingMicrophoneVolume() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return startTestingMicrophoneVolumeNative(this.mNativePtr);
     }
@@ -456,7 +457,7 @@ public class SettingService {
      */
     public int stopTestingMicrophoneVolume() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return stopTestingMicrophoneVolumeNative(this.mNativePtr);
     }
@@ -468,7 +469,7 @@ public class SettingService {
      */
     public int confirmNumberOfCombinedMicrophone(int number) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return confirmNumberOfCombinedMicrophoneNative(this.mNativePtr, number);
     }
@@ -500,7 +501,7 @@ public class SettingService {
      */
     public int enableAcousticEchoCancellation(boolean enable) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return enableAcousticEchoCancellationNative(this.mNativePtr, enable);
     }
@@ -550,7 +551,7 @@ public class SettingService {
      */
     public int selectAdvancedNoiseSuppressionMode(int mode) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return selectAdvancedNoiseSuppressionModeNative(this.mNativePtr, mode);
     }
@@ -562,7 +563,7 @@ public class SettingService {
      */
     public int enableMicrophoneHardwareTroubleshooting(boolean enable) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return enableMicrophoneHardwareTroubleshootingNative(this.mNativePtr, enable);
     }
@@ -575,7 +576,7 @@ public class SettingService {
      */
     public int audioCheckup(int command) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return audioCheckupNative(this.mNativePtr, command);
     }
@@ -605,7 +606,7 @@ public class SettingService {
      */
     public int enableAudioFraming(boolean enable) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return enableAudioFramingNative(this.mNativePtr, enable);
     }
@@ -618,7 +619,7 @@ public class SettingService {
      */
     public int enableVoiceCommand(boolean enable) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return enableVoiceCommandNative(this.mNativePtr, enable);
     }
@@ -630,7 +631,7 @@ public class SettingService {
      */
     public int closeAICVoiceCommandSession() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return closeAICVoiceCommandSessionNative(this.mNativePtr);
     }
@@ -642,7 +643,7 @@ public class SettingService {
      */
     public int muteAICVoiceCommandPlayback(boolean enable) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return muteAICVoiceCommandPlaybackNative(this.mNativePtr, enable);
     }
@@ -655,7 +656,7 @@ public class SettingService {
      */
     public int startTestingSpeaker() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return startTestingSpeakerNative(this.mNativePtr);
     }
@@ -667,7 +668,7 @@ public class SettingService {
      */
     public int stopTestingSpeaker() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return stopTestingSpeakerNative(this.mNativePtr);
     }
@@ -697,7 +698,7 @@ public class SettingService {
      */
     public int enableSpatialAudio(boolean enabled) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return enableSpatialAudioNative(this.mNativePtr, enabled);
     }
@@ -712,12 +713,12 @@ public class SettingService {
      */
     public int selectMultipleCamera(String deviceID, boolean enabled, String czrDeviceId) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         // deviceID is required and returns 6 when null. czrDeviceId, by contrast, is optional and
         // defaulted below.
         if (deviceID == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         // A null companion ID becomes "" before the native call. setCameraCOMId and
@@ -737,10 +738,10 @@ public class SettingService {
      */
     public int selectIntelligentDirectorCamera(String deviceID, boolean enabled) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (deviceID == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return selectIntelligentDirectorCameraNative(this.mNativePtr, deviceID, enabled);
     }
@@ -756,7 +757,7 @@ public class SettingService {
      */
     public int calibrateIntelligentDirectorMode(int action, String deviceID, int boundary, int value) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         // Unlike the other camera methods, a null deviceID here is not rejected. It is sent to
         // native as "".
@@ -776,10 +777,10 @@ public class SettingService {
      */
     public int setCameraCOMId(String deviceID, int newComId, String czrDeviceId) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (deviceID == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         if (czrDeviceId == null) {
@@ -798,12 +799,12 @@ public class SettingService {
      */
     public int setCameraDisplayName(String deviceID, String displayName, String czrDeviceId) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         // Both strings must be non-null. Empty strings are not rejected and go to native
         // unchanged.
         if (deviceID == null || displayName == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         if (czrDeviceId == null) {
@@ -821,10 +822,10 @@ public class SettingService {
      */
     public int selectRoomProfile(String profileID, String profileName) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (profileID == null || profileName == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return selectRoomProfileNative(this.mNativePtr, profileID, profileName);
     }
@@ -837,7 +838,7 @@ public class SettingService {
      */
     public int enableStatisticalInfo(boolean enable) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return enableStatisticalInfoNative(this.mNativePtr, enable);
     }
@@ -849,7 +850,7 @@ public class SettingService {
      */
     public int startAdjustZRScreens() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return startAdjustZRScreensNative(this.mNativePtr);
     }
@@ -861,7 +862,7 @@ public class SettingService {
      */
     public int startOverAdjustZRScreens() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return startOverAdjustZRScreensNative(this.mNativePtr);
     }
@@ -874,7 +875,7 @@ public class SettingService {
      */
     public int identifyZRConfidenceMonitor(int positionOfConfidenceMonitor) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return identifyZRConfidenceMonitorNative(this.mNativePtr, positionOfConfidenceMonitor);
     }
@@ -888,7 +889,7 @@ public class SettingService {
      */
     public int identifyZRScreens(int currentScreen, int positionOfCurrentScreen) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return identifyZRScreensNative(this.mNativePtr, currentScreen, positionOfCurrentScreen);
     }
@@ -900,7 +901,7 @@ public class SettingService {
      */
     public int confirmAdjustZRScreens() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return confirmAdjustZRScreensNative(this.mNativePtr);
     }
@@ -912,7 +913,7 @@ public class SettingService {
      */
     public int cancelAdjustZRScreens() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return cancelAdjustZRScreensNative(this.mNativePtr);
     }
@@ -925,7 +926,7 @@ public class SettingService {
      */
     public int turnCECScreensOn(boolean enable) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return turnCECScreensOnNative(this.mNativePtr, enable);
     }
@@ -937,7 +938,7 @@ public class SettingService {
      */
     public int refreshDiagnosticInfo() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return refreshDiagnosticInfoNative(this.mNativePtr);
     }
@@ -969,11 +970,11 @@ public class SettingService {
      */
     public int changeWindowsPassword(String old_password, String new_password) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         // Only null is rejected. Empty passwords are passed to native as given.
         if (old_password == null || new_password == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return changeWindowsPasswordNative(this.mNativePtr, old_password, new_password);
     }
@@ -988,10 +989,10 @@ public class SettingService {
      */
     public int listVirtualAudioDevices(String virtualDeviceID, int deviceType) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (virtualDeviceID == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return listVirtualAudioDevicesNative(this.mNativePtr, virtualDeviceID, deviceType);
     }
@@ -1007,12 +1008,12 @@ public class SettingService {
      */
     public int selectVirtualAudioDevice(String virtualDeviceID, int deviceType, String networkDeviceID, NetworkAudioChannelInfo channel) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         // Only the two ID strings are checked. channel goes to native as given, as it does in
         // unselectVirtualAudioDevice.
         if (virtualDeviceID == null || networkDeviceID == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return selectVirtualAudioDeviceNative(this.mNativePtr, virtualDeviceID, deviceType, networkDeviceID, channel);
     }
@@ -1028,10 +1029,10 @@ public class SettingService {
      */
     public int unselectVirtualAudioDevice(String virtualDeviceID, int deviceType, String networkDeviceID, NetworkAudioChannelInfo channel) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (virtualDeviceID == null || networkDeviceID == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return unselectVirtualAudioDeviceNative(this.mNativePtr, virtualDeviceID, deviceType, networkDeviceID, channel);
     }
@@ -1046,10 +1047,10 @@ public class SettingService {
      */
     public int identifyVirtualAudioDevice(String virtualDeviceID, int deviceType, String networkDeviceID) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (virtualDeviceID == null || networkDeviceID == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return identifyVirtualAudioDeviceNative(this.mNativePtr, virtualDeviceID, deviceType, networkDeviceID);
     }
@@ -1064,10 +1065,10 @@ public class SettingService {
      */
     public int useDanteController(String virtualDeviceID, int deviceType, boolean isUsedDanteController) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (virtualDeviceID == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return useDanteControllerNative(this.mNativePtr, virtualDeviceID, deviceType, isUsedDanteController);
     }
@@ -1105,7 +1106,7 @@ public class SettingService {
      */
     public int listAudioChannelAndCameraBindInfo() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return listAudioChannelAndCameraBindInfoNative(this.mNativePtr);
@@ -1120,12 +1121,12 @@ public class SettingService {
      */
     public int bindCameraToAudioChannel(String deviceId, int channel) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         // Null is rejected with 6. The channel number is not range-checked here.
         if(deviceId == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         return bindCameraToAudioChannelNative(this.mNativePtr, deviceId, channel);
@@ -1139,10 +1140,10 @@ public class SettingService {
      */
     public int unbindCameraFromAudioChannel(String deviceId) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if(deviceId == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         return unbindCameraFromAudioChannelNative(this.mNativePtr, deviceId);
@@ -1156,7 +1157,7 @@ public class SettingService {
      */
     public int unbindAudioChannelFromCamera(int channel) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return unbindAudioChannelFromCameraNative(this.mNativePtr, channel);
     }
@@ -1168,7 +1169,7 @@ public class SettingService {
      */
     public int unbindAllAudioChannelAndCameraConnections() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return unbindAllAudioChannelAndCameraConnectionsNative(this.mNativePtr);
     }
@@ -1182,10 +1183,10 @@ public class SettingService {
      */
     public int renameCompanionZR(String deviceId, String newDeviceName) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (deviceId == null || newDeviceName == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         return renameCompanionZRNative(this.mNativePtr, deviceId, newDeviceName);
@@ -1237,7 +1238,7 @@ public class SettingService {
      */
     public int selectSystemAudioEnhancementsMode(int mode) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return selectSystemAudioEnhancementsModeNative(this.mNativePtr, mode);
     }
@@ -1250,7 +1251,7 @@ public class SettingService {
      */
     public int enableMultiCameraOnlyMode(boolean enable) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return enableMultiCameraOnlyModeNative(this.mNativePtr, enable);
     }
