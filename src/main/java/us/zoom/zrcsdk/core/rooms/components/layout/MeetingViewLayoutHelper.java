@@ -31,8 +31,7 @@ public class MeetingViewLayoutHelper {
      * Returns 2 when the helper is invalid, 6 for a null sink, and otherwise the native result.
      */
     public int registerSink(MeetingViewLayoutHelperSink sink) {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return 2;
         }
 
@@ -50,8 +49,7 @@ public class MeetingViewLayoutHelper {
      * can be addressed here.
      */
     public int deregisterSink() {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return 2;
         }
 
@@ -64,8 +62,7 @@ public class MeetingViewLayoutHelper {
      */
     @Deprecated
     public int updateVideoLayoutStyle(int type) {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return 2;
         }
 
@@ -73,8 +70,7 @@ public class MeetingViewLayoutHelper {
     }
 
     public int controlVideoPosition(int controlType, int action) {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return 2;
         }
 
@@ -82,8 +78,7 @@ public class MeetingViewLayoutHelper {
     }
 
     public int turnVideoPage(boolean isForward, int videoType) {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return 2;
         }
 
@@ -91,8 +86,7 @@ public class MeetingViewLayoutHelper {
     }
 
     public int switchToFloatingShareForSingleScreen(boolean isFloating) {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return 2;
         }
 
@@ -104,8 +98,7 @@ public class MeetingViewLayoutHelper {
      * feature is unsupported.
      */
     public boolean isSupportShowNonVideoParticipants() {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return false;
         }
 
@@ -113,8 +106,7 @@ public class MeetingViewLayoutHelper {
     }
 
     public int showNonVideoParticipants(boolean isShow) {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return 2;
         }
 
@@ -122,8 +114,7 @@ public class MeetingViewLayoutHelper {
     }
 
     public int enableShowUpTo49PerPageInGallery(boolean enable) {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return 2;
         }
 
@@ -131,8 +122,7 @@ public class MeetingViewLayoutHelper {
     }
 
     public int enableAutoSwitchSpeaker(boolean enable) {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return 2;
         }
 
@@ -140,8 +130,7 @@ public class MeetingViewLayoutHelper {
     }
 
     public int selectVideoOrder(int videoOrder) {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return 2;
         }
 
@@ -149,8 +138,7 @@ public class MeetingViewLayoutHelper {
     }
 
     public int setDynamicLayoutOption(int level) {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return 2;
         }
 
@@ -158,8 +146,7 @@ public class MeetingViewLayoutHelper {
     }
 
     public int setConfidenceMonitorLayout(int layout) {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return 2;
         }
 
@@ -167,8 +154,7 @@ public class MeetingViewLayoutHelper {
     }
 
     public int changeAttendeeView(int viewType) {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return 2;
         }
 
@@ -176,8 +162,7 @@ public class MeetingViewLayoutHelper {
     }
 
     public int selectGalleryGrid(int row, int column) {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return 2;
         }
 
@@ -185,8 +170,7 @@ public class MeetingViewLayoutHelper {
     }
 
     public int expandConfSelfVideo(boolean expand) {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return 2;
         }
 
@@ -194,8 +178,7 @@ public class MeetingViewLayoutHelper {
     }
 
     public int setScreenLayout(int screen, int type) {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return 2;
         }
 
@@ -203,16 +186,14 @@ public class MeetingViewLayoutHelper {
     }
 
     public int setShareContentOnly(boolean enableContentOnly) {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return 2;
         }
         return setShareContentOnlyNative(this.mNativePtr, enableContentOnly);
     }
 
     public int showScreenIndex(boolean show) {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return 2;
         }
         return showScreenIndexNative(this.mNativePtr, show);
@@ -223,24 +204,21 @@ public class MeetingViewLayoutHelper {
      * position rather than a status code. Callers must treat -1 as "no value".
      */
     public int getThumbnailsPosition() {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return -1;
         }
         return getThumbnailsPositionNative(this.mNativePtr);
     }
 
     public int changeThumbnailsPosition(int layout) {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return 2;
         }
         return changeThumbnailsPositionNative(this.mNativePtr, layout);
     }
 
     public int showMyAutoGeneratedVideoStreams(boolean show) {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return 2;
         }
         return showMyAutoGeneratedVideoStreamsNative(this.mNativePtr, show);
@@ -250,8 +228,7 @@ public class MeetingViewLayoutHelper {
      * False covers both an invalid helper and a false native result.
      */
     public boolean triggerTestCallbacks() {
-        if (isValid()) {
-        } else {
+        if (!isValid()) {
             return false;
         }
         return triggerTestCallbacksNative(this.mNativePtr);
