@@ -22,9 +22,9 @@ public abstract class ParticipantHelperSink {
      * Joins, leaves and updates each arrive as a list, so a single call can carry several
      * participants.
      */
-    public void onUserJoin(List<MeetingParticipant> ids, ConfSessionType sessionType) {}
+    public void onUserJoin(List<MeetingParticipant> users, ConfSessionType sessionType) {}
 
-    public void onUserLeave(List<MeetingParticipant> ids, ConfSessionType sessionType) {}
+    public void onUserLeave(List<MeetingParticipant> users, ConfSessionType sessionType) {}
 
     public void onUserUpdate(List<MeetingParticipant> users, ConfSessionType sessionType) {}
 
