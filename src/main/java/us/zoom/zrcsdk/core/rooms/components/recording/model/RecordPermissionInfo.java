@@ -7,7 +7,7 @@ package us.zoom.zrcsdk.core.rooms.components.recording.model;
  */
 public class RecordPermissionInfo {
     // see definition in RecordingPermissionType
-    private int type = -1;
+    private int type = RecordingPermissionType.UNKNOWN;
     /**
      * With type at -1 (RecordingPermissionType.UNKNOWN), an unset object reads as unknown type,
      * disabled and unlocked.

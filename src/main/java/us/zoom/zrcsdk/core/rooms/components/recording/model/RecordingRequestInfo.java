@@ -7,7 +7,7 @@ package us.zoom.zrcsdk.core.rooms.components.recording.model;
  */
 public class RecordingRequestInfo {
     // see definition in RecordingType
-    private int recordingType = -1; // recording type.
+    private int recordingType = RecordingType.UNKNOWN; // recording type.
     /**
      * senderName is never null. It starts empty and the setter maps null to empty, so toString's
      * length() call cannot throw.
