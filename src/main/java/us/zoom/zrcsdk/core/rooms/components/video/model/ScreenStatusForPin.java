@@ -35,7 +35,7 @@ public class ScreenStatusForPin {
      * Defaults to 1, the value of CanNotPinShareReason.UNKNOWN, even though canPinShare starts
      * false. The setter stores any int as given.
      */
-    private int canNotPinShareReason = 1;
+    private int canNotPinShareReason = CanNotPinShareReason.UNKNOWN;
 
     private boolean zrwScreen = false;
 
