@@ -99,7 +99,7 @@ public final class ScreenShotInst implements IShotInst, IRenderCallback, Lifecyc
     /**
      * This is in milliseconds. Reposting in LOOP mode never waits less than 40 ms.
      */
-    private long mLoopSampleGap = 40L;
+    private long mLoopSampleGap = Config.DEFAULT_LOOP_GAP;
 
     private int mCacheW;
 
@@ -179,9 +179,9 @@ public final class ScreenShotInst implements IShotInst, IRenderCallback, Lifecyc
         mLoopSampleGap = config.getLoopSampleGap();
         isAutoRecycle = config.isAutoRecycle();
         int w = config.getCacheW();
-        if (w != -1) mCacheW = config.getCacheW();
+        if (w != Config.INVALID_VALUE) mCacheW = w;
         int h = config.getCacheH();
-        if (h != -1) mCacheH = config.getCacheH();
+        if (h != Config.INVALID_VALUE) mCacheH = h;
         // Resetting the timer lets the next LOOP draw skip the throttle.
         mLoopStartSampleMilTime = 0;
     }
@@ -266,7 +266,7 @@ public final class ScreenShotInst implements IShotInst, IRenderCallback, Lifecyc
         if (mType == ShotType.LOOP) {
             // 不断 draw 起来
             mHandler.removeCallbacks(mLoopShotRunnable);
-            mHandler.postDelayed(mLoopShotRunnable, Math.max(mLoopSampleGap, 40L));
+            mHandler.postDelayed(mLoopShotRunnable, Math.max(mLoopSampleGap, Config.DEFAULT_LOOP_GAP));
         }
     }
 

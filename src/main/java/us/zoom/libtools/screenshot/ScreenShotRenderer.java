@@ -66,14 +66,14 @@ public class ScreenShotRenderer implements GLSurfaceView.Renderer {
     }
 
     @Override
-    public void onSurfaceChanged(GL10 arg0, int width, int height) {
+    public void onSurfaceChanged(GL10 gl, int width, int height) {
         ZMLog.d(TAG, "onSurfaceChanged() width=%d, height=%d", width, height);
         //创建新的surface
         surfaceCreateAfterChanged(width, height);
     }
 
     @Override
-    public void onDrawFrame(GL10 arg0) {
+    public void onDrawFrame(GL10 gl) {
         synchronized (this) {
             if (mTexture != null) {
                 // updateTexImage must run on the GL thread that owns the texture. With
