@@ -141,7 +141,7 @@ public interface IShotInst {
      * 在UI线程里面进行调用。
      */
     @MainThread
-    void startShot(@NonNull IShotCallback shotCallback, @NonNull ShotType type, boolean autoRelease);
+    void startShot(@NonNull IShotCallback shotCallback, @NonNull ShotType type, boolean isRenderBySelf);
 
     /**
      * 在UI线程里面进行调用。
