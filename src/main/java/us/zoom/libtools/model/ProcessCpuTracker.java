@@ -216,11 +216,11 @@ public class ProcessCpuTracker {
         try {
             // Indexes into the split line: 9 minflt, 11 majflt, 13 utime, 14 stime, 22 vsize.
             // These are stat fields 10, 12, 14, 15 and 23, counted from 1.
-            processCpu[0] = Long.parseLong(res[9]);
-            processCpu[1] = Long.parseLong(res[11]);
-            processCpu[2] = Long.parseLong(res[13]);
-            processCpu[3] = Long.parseLong(res[14]);
-            processCpu[4] = Long.parseLong(res[22]);
+            processCpu[PROCESS_FULL_STAT_MINOR_FAULTS] = Long.parseLong(res[9]);
+            processCpu[PROCESS_FULL_STAT_MAJOR_FAULTS] = Long.parseLong(res[11]);
+            processCpu[PROCESS_FULL_STAT_UTIME] = Long.parseLong(res[13]);
+            processCpu[PROCESS_FULL_STAT_STIME] = Long.parseLong(res[14]);
+            processCpu[PROCESS_FULL_STAT_VSIZE] = Long.parseLong(res[22]);
             return true;
         } catch (Exception e) {
             ZMLog.e(TAG, e, "parseProcessCpu");

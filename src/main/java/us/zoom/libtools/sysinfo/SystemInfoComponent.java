@@ -251,7 +251,7 @@ public class SystemInfoComponent  implements  IInfoComponent{
     }
 
     public  IInfoComponent addCpuFrequency() {
-        addItem(KeyType.FREQUENCY, ZmDeviceUtils.getCPUKernelFrequency(0, 2) + "");
+        addItem(KeyType.FREQUENCY, ZmDeviceUtils.getCPUKernelFrequency(0, ZmDeviceUtils.FLAG_MAX_FREQUENCY) + "");
         return this;
     }
 
