@@ -226,8 +226,8 @@ public class ZmSharePreferenceHelper {
                         }
 
                         if (jsonObj.has(KEY_SERVER_PUB)) {
-                            String pri = jsonObj.getString(KEY_SERVER_PUB);
-                            jsonObj.put(KEY_SERVER_PUB, ZmKeyStoreEncryptUtils.decryptString(context, pri, packageName));
+                            String serverPub = jsonObj.getString(KEY_SERVER_PUB);
+                            jsonObj.put(KEY_SERVER_PUB, ZmKeyStoreEncryptUtils.decryptString(context, serverPub, packageName));
                         }
                     }
                 }

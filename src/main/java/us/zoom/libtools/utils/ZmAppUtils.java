@@ -368,8 +368,7 @@ public class ZmAppUtils {
         if (context == null) {
             return null;
         }
-        String packageName = context.getPackageName();
-        return packageName;
+        return context.getPackageName();
     }
 
     /**
@@ -388,8 +387,7 @@ public class ZmAppUtils {
     }
 
     public static boolean moveTaskToBack(@NonNull Activity activity, boolean nonRoot) {
-        boolean success = activity.moveTaskToBack(nonRoot);
-        return success;
+        return activity.moveTaskToBack(nonRoot);
     }
 
     /**

@@ -973,13 +973,11 @@ public class ZmBitmapUtils {
 
     public static int getJpegRotation(@NonNull String filename) throws IOException {
         ZMLog.i(TAG, "getJpegRotation: start");
-        int degree = 0;
         ExifInterface exifInterface = new ExifInterface(filename);
         // A missing orientation tag reads as ORIENTATION_NORMAL and so as 0 degrees. An unreadable
         // file throws IOException, which the decode paths catch and log.
         int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-        degree = exifOrientation2Degree(orientation);
-        return degree;
+        return exifOrientation2Degree(orientation);
     }
 
     private static int exifOrientation2Degree(int orientation) {

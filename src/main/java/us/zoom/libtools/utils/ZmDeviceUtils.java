@@ -372,7 +372,7 @@ public class ZmDeviceUtils {
             return 0;
         }
 
-        double d = 0;
+        double usage = 0;
         Process process = null;
         try {
             process = Runtime.getRuntime().exec("top -n 1");
@@ -387,8 +387,8 @@ public class ZmDeviceUtils {
                         // whitespace-separated column of the first top line that contains the pid
                         // digits. Any parse failure leaves the result at 0.
                         String[] info = line.trim().replaceAll(" +", " ").split(" ");
-                        d = Double.parseDouble(info[8]);
-                        return d;
+                        usage = Double.parseDouble(info[8]);
+                        return usage;
                     }
                 }
             } catch (Exception ignored) {
@@ -404,7 +404,7 @@ public class ZmDeviceUtils {
                 process = null;
             }
         }
-        return d;
+        return usage;
     }
 
     @NonNull
@@ -887,8 +887,7 @@ public class ZmDeviceUtils {
                 }
             }
 
-            String name = bluetoothAdapter.getName();
-            return name;
+            return bluetoothAdapter.getName();
         } catch (Exception e) {
             ZMLog.w(TAG, e, "getLocalBluetoothName exception");
         }

@@ -98,8 +98,8 @@ public final class ZmFileIOUtils {
         int total = 0;
         // available() is only an estimate. When it gives 0 or less, 500 KB is assumed, so larger
         // streams can report more than 100%.
-        int h = is.available();
-        int max = h <= 0 ? DEFAULT_IMAGE_TOTAL_SIZE : h;
+        int available = is.available();
+        int max = available <= 0 ? DEFAULT_IMAGE_TOTAL_SIZE : available;
 
         byte[] buffer = new byte[defaultBufferSize];
         // The listener is asked once at 0%, so it can cancel before any byte is read.
