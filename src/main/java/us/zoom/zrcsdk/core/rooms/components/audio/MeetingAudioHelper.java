@@ -2,6 +2,7 @@ package us.zoom.zrcsdk.core.rooms.components.audio;
 
 import java.util.List;
 
+import us.zoom.zrcsdk.core.ZRCSDKError;
 import us.zoom.zrcsdk.core.rooms.components.audio.model.FarEndAudioControllingUserDeviceInfo;
 import us.zoom.zrcsdk.core.util.SDKLog;
 
@@ -43,18 +44,18 @@ public class MeetingAudioHelper {
      */
     public int registerSink(MeetingAudioHelperSink sink) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         if (sink == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         // mSink is set before the native call and reset to null on a nonzero result. So it is
         // non-null only while registration has succeeded.
         mSink = sink;
         int ret = registerSinkNative(mNativePtr, sink);
-        if (ret != 0) {
+        if (ret != ZRCSDKError.ZRCSDKERR_SUCCESS) {
             mSink = null;
         }
         return ret;
@@ -66,13 +67,13 @@ public class MeetingAudioHelper {
      */
     public int deregisterSink() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         // On a failed native deregistration mSink is kept, so it still matches what the native
         // side holds.
         int ret = deregisterSinkNative(mNativePtr);
-        if (ret == 0) {
+        if (ret == ZRCSDKError.ZRCSDKERR_SUCCESS) {
             mSink = null;
         }
         return ret;
@@ -87,7 +88,7 @@ public class MeetingAudioHelper {
      */
     public int updateMyAudioStatus(boolean bMute) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return updateMyAudioStatusNative(mNativePtr, bMute);
     }
@@ -100,7 +101,7 @@ public class MeetingAudioHelper {
      */
     public int muteUserAudio(int userId, boolean bMute) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return muteUserAudioNative(mNativePtr, userId, bMute);
     }
@@ -112,7 +113,7 @@ public class MeetingAudioHelper {
      */
     public int muteAllAudios(boolean bMute) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return muteAllAudiosNative(mNativePtr, bMute);
     }
@@ -124,7 +125,7 @@ public class MeetingAudioHelper {
      */
     public int muteOnEntry(boolean bMuteOnEntry) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return muteOnEntryNative(mNativePtr, bMuteOnEntry);
     }
@@ -136,7 +137,7 @@ public class MeetingAudioHelper {
      */
     public int answerUnmuteAudioByHostRequest(boolean bAccept) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return answerUnmuteAudioByHostRequestNative(mNativePtr, bAccept);
     }
@@ -148,7 +149,7 @@ public class MeetingAudioHelper {
      */
     public int allowAttendeesUnmuteThemselves(boolean bAllowUnmute) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return allowAttendeesUnmuteThemselvesNative(mNativePtr, bAllowUnmute);
     }
@@ -160,7 +161,7 @@ public class MeetingAudioHelper {
      */
     public int enablePlayJoinOrLeaveChime(boolean enabled) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return enablePlayJoinOrLeaveChimeNative(mNativePtr, enabled);
     }
@@ -191,7 +192,7 @@ public class MeetingAudioHelper {
      */
     public int enableMeetingAudioTroubleShooting(boolean bEnable) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return enableMeetingAudioTroubleShootingNative(mNativePtr, bEnable);
     }
@@ -205,7 +206,7 @@ public class MeetingAudioHelper {
      */
     public int requestFarEndAudioControl(int remoteUserId) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return requestFarEndAudioControlNative(mNativePtr, remoteUserId);
     }
@@ -217,7 +218,7 @@ public class MeetingAudioHelper {
      */
     public int giveUpFarEndAudioControl(int farEndUserId) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return giveUpFarEndAudioControlNative(mNativePtr, farEndUserId);
     }
@@ -229,7 +230,7 @@ public class MeetingAudioHelper {
      */
     public int beginControlFarEndAudio(int remoteUserId) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return beginControlFarEndAudioNative(mNativePtr, remoteUserId);
     }
@@ -241,7 +242,7 @@ public class MeetingAudioHelper {
      */
     public int endControlFarEndAudio(int remoteUserId) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return endControlFarEndAudioNative(mNativePtr, remoteUserId);
     }
@@ -254,12 +255,12 @@ public class MeetingAudioHelper {
      */
     public int selectFarEndAudioMicrophone(int remoteUserId, String deviceId) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         // Only null is rejected. An empty device ID is passed to the native call as is.
         if (deviceId == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         return selectFarEndAudioMicrophoneNative(mNativePtr, remoteUserId, deviceId);
@@ -273,11 +274,11 @@ public class MeetingAudioHelper {
      */
     public int selectFarEndAudioSpeaker(int remoteUserId, String deviceId) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         if (deviceId == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         return selectFarEndAudioSpeakerNative(mNativePtr, remoteUserId, deviceId);
@@ -291,7 +292,7 @@ public class MeetingAudioHelper {
      */
     public int adjustFarEndAudioSelectedMicrophoneVolume(int remoteUserId, int volume) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         // The volume is not range-checked here and is passed through as given.
         return adjustFarEndAudioSelectedMicrophoneVolumeNative(mNativePtr, remoteUserId, volume);
@@ -305,7 +306,7 @@ public class MeetingAudioHelper {
      */
     public int adjustFarEndAudioSelectedSpeakerVolume(int remoteUserId, int volume) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return adjustFarEndAudioSelectedSpeakerVolumeNative(mNativePtr, remoteUserId, volume);
     }
@@ -318,7 +319,7 @@ public class MeetingAudioHelper {
      */
     public int muteFarEndAudioMicrophone(int remoteUserId, boolean bMute) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return muteFarEndAudioMicrophoneNative(mNativePtr, remoteUserId, bMute);
     }
@@ -330,7 +331,7 @@ public class MeetingAudioHelper {
      */
     public int approveFarEndAudioControlRequest(int requesterId) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return approveFarEndAudioControlRequestNative(mNativePtr, requesterId);
     }
@@ -342,7 +343,7 @@ public class MeetingAudioHelper {
      */
     public int declineFarEndAudioControlRequest(int requesterId) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return declineFarEndAudioControlRequestNative(mNativePtr, requesterId);
     }

@@ -1,5 +1,6 @@
 package us.zoom.zrcsdk.core.rooms.components.camera;
 
+import us.zoom.zrcsdk.core.ZRCSDKError;
 import us.zoom.zrcsdk.core.rooms.setting.model.Device;
 import us.zoom.zrcsdk.core.util.SDKLog;
 
@@ -71,11 +72,11 @@ public class CameraControlHelper {
         // 6.
         if(!this.isValid()) {
             SDKLog.e(TAG, "Helper is not valid");
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if(sink == null) {
             SDKLog.e(TAG, "Sink cannot be null");
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         int result;
         try {
@@ -97,7 +98,7 @@ public class CameraControlHelper {
 
         if(!this.isValid()) {
             SDKLog.e(TAG, "Helper is not valid");
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         int result;

@@ -2,6 +2,7 @@ package us.zoom.zrcsdk.core.rooms.components.contact;
 
 import java.util.List;
 
+import us.zoom.zrcsdk.core.ZRCSDKError;
 import us.zoom.zrcsdk.core.rooms.premeeting.model.LegacyRoomSystem;
 
 /**
@@ -36,36 +37,36 @@ public class ContactHelper {
         if (!isValid()) {
             // Returns 2 when the helper is not valid. This check runs before the argument check,
             // so an invalid helper returns 2 even when the sink is null.
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (null == sink) {
             // A null argument returns 6 without a native call; the same pattern repeats in the
             // methods below.
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return registerSinkNative(mNativePtr, sink);
     }
 
     public int deregisterSink() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return deregisterSinkNative(mNativePtr);
     }
 
     public int subscribeByContactID(List<String> contactIDs, boolean searchSipContact) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (null == contactIDs) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return subscribeByContactIDNative(mNativePtr, contactIDs, searchSipContact);
     }
 
     public int subscribe(int startIndex, int numberOfContacts, boolean searchSipContact) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         // startIndex and numberOfContacts are passed on unchanged; no range check happens on this
         // side.
@@ -74,37 +75,37 @@ public class ContactHelper {
 
     public int requestContactsDetail(List<String> contactIDs) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (null == contactIDs) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return requestContactsDetailNative(mNativePtr, contactIDs);
     }
 
     public int requestContactsDynamically(int startIndex, int numberOfContacts, boolean searchSipContact, long buddyTypeBits) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return requestContactsDynamicallyNative(mNativePtr, startIndex, numberOfContacts, searchSipContact, buddyTypeBits);
     }
 
     public int searchContactsDynamically(int startIndex, int numberOfContacts, boolean searchSipContact, String filter, long buddyTypeBits) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (null == filter) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return searchContactsDynamicallyNative(mNativePtr, startIndex, numberOfContacts, searchSipContact, filter, buddyTypeBits);
     }
 
     public int getLegacyRoomList(List<LegacyRoomSystem> legacyRoomSystems, boolean self) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (null == legacyRoomSystems) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return getLegacyRoomListNative(mNativePtr, legacyRoomSystems, self);
     }

@@ -1,5 +1,7 @@
 package us.zoom.zrcsdk.core.rooms.components.layout;
 
+import us.zoom.zrcsdk.core.ZRCSDKError;
+
 /**
  * Java wrapper over a native handle. Every public call checks isValid() first and returns a
  * fallback value instead of passing the handle to native code when the check fails.
@@ -32,13 +34,13 @@ public class MeetingViewLayoutHelper {
      */
     public int registerSink(MeetingViewLayoutHelperSink sink) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         // Validity is checked before the sink, so an invalid helper returns 2 even when the sink
         // is null.
         if (null == sink) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         return registerSinkNative(this.mNativePtr, sink);
@@ -50,7 +52,7 @@ public class MeetingViewLayoutHelper {
      */
     public int deregisterSink() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return deregisterSinkNative(this.mNativePtr);
@@ -63,7 +65,7 @@ public class MeetingViewLayoutHelper {
     @Deprecated
     public int updateVideoLayoutStyle(int type) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return updateVideoLayoutStyleNative(this.mNativePtr, type);
@@ -71,7 +73,7 @@ public class MeetingViewLayoutHelper {
 
     public int controlVideoPosition(int controlType, int action) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return controlVideoPositionNative(this.mNativePtr, controlType, action);
@@ -79,7 +81,7 @@ public class MeetingViewLayoutHelper {
 
     public int turnVideoPage(boolean isForward, int videoType) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return turnVideoPageNative(this.mNativePtr, isForward, videoType);
@@ -87,7 +89,7 @@ public class MeetingViewLayoutHelper {
 
     public int switchToFloatingShareForSingleScreen(boolean isFloating) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return switchToFloatingShareForSingleScreenNative(this.mNativePtr, isFloating);
@@ -107,7 +109,7 @@ public class MeetingViewLayoutHelper {
 
     public int showNonVideoParticipants(boolean isShow) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return showNonVideoParticipantsNative(this.mNativePtr, isShow);
@@ -115,7 +117,7 @@ public class MeetingViewLayoutHelper {
 
     public int enableShowUpTo49PerPageInGallery(boolean enable) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return enableShowUpTo49PerPageInGalleryNative(this.mNativePtr, enable);
@@ -123,7 +125,7 @@ public class MeetingViewLayoutHelper {
 
     public int enableAutoSwitchSpeaker(boolean enable) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return enableAutoSwitchSpeakerNative(this.mNativePtr, enable);
@@ -131,7 +133,7 @@ public class MeetingViewLayoutHelper {
 
     public int selectVideoOrder(int videoOrder) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return selectVideoOrderNative(this.mNativePtr, videoOrder);
@@ -139,7 +141,7 @@ public class MeetingViewLayoutHelper {
 
     public int setDynamicLayoutOption(int level) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return setDynamicLayoutOptionNative(this.mNativePtr, level);
@@ -147,7 +149,7 @@ public class MeetingViewLayoutHelper {
 
     public int setConfidenceMonitorLayout(int layout) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return setConfidenceMonitorLayoutNative(this.mNativePtr, layout);
@@ -155,7 +157,7 @@ public class MeetingViewLayoutHelper {
 
     public int changeAttendeeView(int viewType) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return changeAttendeeViewNative(this.mNativePtr, viewType);
@@ -163,7 +165,7 @@ public class MeetingViewLayoutHelper {
 
     public int selectGalleryGrid(int row, int column) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return selectGalleryGridNative(this.mNativePtr, row, column);
@@ -171,7 +173,7 @@ public class MeetingViewLayoutHelper {
 
     public int expandConfSelfVideo(boolean expand) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return expandConfSelfVideoNative(this.mNativePtr, expand);
@@ -179,7 +181,7 @@ public class MeetingViewLayoutHelper {
 
     public int setScreenLayout(int screen, int type) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return setScreenLayoutNative(this.mNativePtr, screen, type);
@@ -187,14 +189,14 @@ public class MeetingViewLayoutHelper {
 
     public int setShareContentOnly(boolean enableContentOnly) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return setShareContentOnlyNative(this.mNativePtr, enableContentOnly);
     }
 
     public int showScreenIndex(boolean show) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return showScreenIndexNative(this.mNativePtr, show);
     }
@@ -212,14 +214,14 @@ public class MeetingViewLayoutHelper {
 
     public int changeThumbnailsPosition(int layout) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return changeThumbnailsPositionNative(this.mNativePtr, layout);
     }
 
     public int showMyAutoGeneratedVideoStreams(boolean show) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return showMyAutoGeneratedVideoStreamsNative(this.mNativePtr, show);
     }

@@ -1,5 +1,6 @@
 package us.zoom.zrcsdk.core.rooms.components.meetinglist;
 
+import us.zoom.zrcsdk.core.ZRCSDKError;
 import us.zoom.zrcsdk.core.model.MeetingItem;
 import us.zoom.zrcsdk.core.rooms.components.meetinglist.model.ScheduleCalendarEventParam;
 import us.zoom.zrcsdk.core.util.SDKLog;
@@ -37,10 +38,10 @@ public class MeetingListHelper {
      */
     public int registerSink(MeetingListHelperSink sink) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (sink == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         // The sink is only handed to native code; this class keeps no Java reference to it.
         return registerSinkNative(mNativePtr, sink);
@@ -48,78 +49,78 @@ public class MeetingListHelper {
 
     public int deregisterSink() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return deregisterSinkNative(mNativePtr);
     }
 
     public int listMeeting() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return listMeetingNative(mNativePtr);
     }
 
     public int scheduleCalendarEvent(ScheduleCalendarEventParam scheduleParam) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (scheduleParam == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return scheduleCalendarEventNative(mNativePtr, scheduleParam);
     }
 
     public int deleteCalendarEvent(MeetingItem meetingItem) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (meetingItem == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return deleteCalendarEventNative(mNativePtr, meetingItem);
     }
 
     public int checkInCalendarEvent(MeetingItem meetingItem) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (meetingItem == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return checkInCalendarEventNative(mNativePtr, meetingItem);
     }
 
     public int checkOutCalendarEvent(MeetingItem meetingItem) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (meetingItem == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return checkOutCalendarEventNative(mNativePtr, meetingItem);
     }
 
     public int showUpcomingMeetingAlert(MeetingItem meetingItem) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (meetingItem == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return showUpcomingMeetingAlertNative(mNativePtr, meetingItem);
     }
 
     public int closeUpcomingMeetingAlert() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return closeUpcomingMeetingAlertNative(mNativePtr);
     }
 
     public int closeAutoReleaseMeetingAlert() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return closeAutoReleaseMeetingAlertNative(mNativePtr);
     }

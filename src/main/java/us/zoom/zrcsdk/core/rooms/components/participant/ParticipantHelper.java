@@ -3,6 +3,7 @@ package us.zoom.zrcsdk.core.rooms.components.participant;
 import java.util.ArrayList;
 import java.util.List;
 
+import us.zoom.zrcsdk.core.ZRCSDKError;
 import us.zoom.zrcsdk.core.rooms.components.participant.model.MeetingParticipant;
 import us.zoom.zrcsdk.core.util.SDKLog;
 
@@ -45,17 +46,17 @@ public class ParticipantHelper {
      */
     public int registerSink(ParticipantHelperSink sink) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (sink == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         // The sink is set before the native call and cleared on any nonzero result. After return,
         // mSink is non-null only when registration returned 0, including when a previous sink was
         // held.
         mSink = sink;
         int result = registerSinkNative(mNativePtr, sink);
-        if (result != 0) {
+        if (result != ZRCSDKError.ZRCSDKERR_SUCCESS) {
             mSink = null;
         }
         return result;
@@ -63,12 +64,12 @@ public class ParticipantHelper {
 
     public int deregisterSink() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         int result = deregisterSinkNative(mNativePtr);
         // The sink is cleared only on 0, so a failed deregistration keeps the previous sink
         // referenced.
-        if (result == 0) {
+        if (result == ZRCSDKError.ZRCSDKERR_SUCCESS) {
             mSink = null;
         }
         return result;
@@ -137,14 +138,14 @@ public class ParticipantHelper {
      */
     public int assignHost(int userID) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return assignHostNative(mNativePtr, userID);
     }
 
     public int assignCohost(int userID, boolean assign) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return assignCohostNative(mNativePtr, userID, assign);
     }
@@ -154,27 +155,27 @@ public class ParticipantHelper {
      */
     public int claimHost(String key) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (key == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return claimHostNative(mNativePtr, key);
     }
 
     public int renameUser(int userID, String name) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (name == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return renameUserNative(mNativePtr, userID, name);
     }
 
     public int expelUser(int userID) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return expelUserNative(mNativePtr, userID);
     }
@@ -184,59 +185,59 @@ public class ParticipantHelper {
      */
     public int expelUsers(List<Integer> userIDs) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (userIDs == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return expelUsersNative(mNativePtr, userIDs);
     }
 
     public int suspendParticipantsActivities() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return suspendParticipantsActivitiesNative(mNativePtr);
     }
 
     public int raiseHand(boolean raise) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return raiseHandNative(mNativePtr, raise);
     }
 
     public int lowerUserHand(int userID) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return lowerUserHandNative(mNativePtr, userID);
     }
 
     public int lowerAllHands() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return lowerAllHandsNative(mNativePtr);
     }
 
     public int lowerAllAttendeesHands() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return lowerAllAttendeesHandsNative(mNativePtr);
     }
 
     public int enableAttendeesAnnotateOnShare(boolean enable) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return enableAttendeesAnnotateOnShareNative(mNativePtr, enable);
     }
 
     public int allowAttendeesRenameThemselves(boolean allow) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return allowAttendeesRenameThemselvesNative(mNativePtr, allow);
     }
@@ -283,21 +284,21 @@ public class ParticipantHelper {
 
     public int allowWebinarAttendeeRaiseHand(boolean allow) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return allowWebinarAttendeeRaiseHandNative(mNativePtr, allow);
     }
 
     public int allowAttendeesShareWhiteboards(boolean allow) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return allowAttendeesShareWhiteboardsNative(mNativePtr, allow);
     }
 
     public int hideProfilePictures(boolean hidden) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return hideProfilePicturesNative(mNativePtr, hidden);
     }
@@ -319,7 +320,7 @@ public class ParticipantHelper {
 
     public int hideFullRoomView(boolean isHide, int userID) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return hideFullRoomViewNative(mNativePtr, isHide, userID);
     }
@@ -329,10 +330,10 @@ public class ParticipantHelper {
      */
     public int downloadUserAvatar(String avatarUrl, String localFilePath) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (avatarUrl == null || localFilePath == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return downloadUserAvatarNative(mNativePtr, avatarUrl, localFilePath);
     }
@@ -343,31 +344,31 @@ public class ParticipantHelper {
      */
     public int reportIssue(List<Integer> userIDs, int type, String email) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (userIDs == null || email == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return reportIssueNative(mNativePtr, userIDs, type, email);
     }
 
     public int setMySelfAsActiveSpeaker() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return setMySelfAsActiveSpeakerNative(mNativePtr);
     }
 
     public int setMyChildAsActiveSpeaker(int userID) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return setMyChildAsActiveSpeakerNative(mNativePtr, userID);
     }
 
     public int showParticipantLocalTime(boolean show) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return showParticipantLocalTimeNative(mNativePtr, show);
     }

@@ -2,6 +2,7 @@ package us.zoom.zrcsdk.core.rooms.components.recording;
 
 import java.util.List;
 
+import us.zoom.zrcsdk.core.ZRCSDKError;
 import us.zoom.zrcsdk.core.rooms.components.recording.model.RecordPermissionInfo;
 
 /**
@@ -53,11 +54,11 @@ public class RecordingHelper {
         // Validity is checked before the null check, so an invalid helper returns 2 even when
         // sinkHelper is null.
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         if (null == sinkHelper) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         // The sink object itself is handed to native code. Callbacks arrive on it until
@@ -73,7 +74,7 @@ public class RecordingHelper {
      */
     public int deregisterSink() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return deregisterSinkNative(mNativePtr);
@@ -87,7 +88,7 @@ public class RecordingHelper {
      */
     public int confirmRecordingError() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return confirmRecordingErrorNative(mNativePtr);
@@ -115,7 +116,7 @@ public class RecordingHelper {
      */
     public int promptStartRecordingDisclaimer() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return promptStartRecordingDisclaimerNative(mNativePtr);
@@ -143,7 +144,7 @@ public class RecordingHelper {
      */
     public int queryMeetingRecordingStorage() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return queryMeetingRecordingStorageNative(mNativePtr);
@@ -158,12 +159,12 @@ public class RecordingHelper {
      */
     public int setMeetingRecordingNotificationEmail(String email) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         // Only null is rejected, with 6. An empty string passes through to native code unchanged.
         if (null == email) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         return setMeetingRecordingNotificationEmailNative(mNativePtr, email);
@@ -177,7 +178,7 @@ public class RecordingHelper {
      */
     public int startMeetingCloudRecording() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return startMeetingCloudRecordingNative(mNativePtr);
@@ -191,7 +192,7 @@ public class RecordingHelper {
      */
     public int stopMeetingCloudRecording() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return stopMeetingCloudRecordingNative(mNativePtr);
@@ -205,7 +206,7 @@ public class RecordingHelper {
      */
     public int pauseMeetingCloudRecording() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return pauseMeetingCloudRecordingNative(mNativePtr);
@@ -219,7 +220,7 @@ public class RecordingHelper {
      */
     public int resumeMeetingCloudRecording() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return resumeMeetingCloudRecordingNative(mNativePtr);
@@ -236,7 +237,7 @@ public class RecordingHelper {
     public int allowUserRecording(int userID, boolean isAllow) {
         // userID is not checked. Any int reaches native code.
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return allowUserRecordingNative(mNativePtr, userID, isAllow);
@@ -252,7 +253,7 @@ public class RecordingHelper {
      */
     public int responseToRecordingRequest(boolean isAgree, boolean isPersist) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return responseToRecordingRequestNative(mNativePtr, isAgree, isPersist);
@@ -268,7 +269,7 @@ public class RecordingHelper {
      */
     public int changeRecordingPermission(int recordingType, boolean isEnable) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         // recordingType is not range-checked against RecordingPermissionType. Out-of-range values

@@ -1,5 +1,7 @@
 package us.zoom.zrcsdk.core.rooms.components.reminder;
 
+import us.zoom.zrcsdk.core.ZRCSDKError;
+
 /**
  * This Helper provides reminder related APIs and functions. Used to show reminders when a meeting starts.
  */
@@ -114,11 +116,11 @@ public class MeetingReminderHelper {
         // Validity is checked before the null check, so an invalid helper returns 2 even for a
         // null sink.
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         if (null == sinkHelper) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         return registerSinkNative(mNativePtr, sinkHelper);
@@ -131,7 +133,7 @@ public class MeetingReminderHelper {
      */
     public int deregisterSink() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return deregisterSinkNative(mNativePtr);
@@ -147,7 +149,7 @@ public class MeetingReminderHelper {
     public int confirmMeetingReminder(boolean isAgree, int reminderType) {
         // reminderType is not checked. Any int, including customized types, reaches native code.
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return confirmMeetingReminderNative(mNativePtr, isAgree, reminderType);
@@ -162,7 +164,7 @@ public class MeetingReminderHelper {
      */
     public int confirmCustomizedMeetingReminder(boolean isAgree, int customizedDisclaimerType) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return confirmCustomizedMeetingReminderNative(mNativePtr, isAgree, customizedDisclaimerType);
@@ -178,7 +180,7 @@ public class MeetingReminderHelper {
      */
     public int confirmConsent(boolean isAgree, int type, String consentID) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         // Null is turned into an empty string here, so native code never receives a null
@@ -196,7 +198,7 @@ public class MeetingReminderHelper {
         // consentType is a long, unlike the int CONSENT_TYPE_* values, and is passed through
         // unchanged.
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return confirmCombinedConsentNative(mNativePtr, agree, consentType);
@@ -212,7 +214,7 @@ public class MeetingReminderHelper {
         // Both arguments are ints. Swapping selection and notificationId compiles without error
         // but sends the wrong values.
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return handlePrivacyAlertNative(mNativePtr, selection, notificationId);
@@ -224,7 +226,7 @@ public class MeetingReminderHelper {
      */
     public int continueMeetingOnInactivity() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return continueMeetingOnInactivityNative(mNativePtr);

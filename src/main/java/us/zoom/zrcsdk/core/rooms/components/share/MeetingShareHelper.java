@@ -1,5 +1,6 @@
 package us.zoom.zrcsdk.core.rooms.components.share;
 
+import us.zoom.zrcsdk.core.ZRCSDKError;
 import us.zoom.zrcsdk.core.rooms.components.share.model.DocsShareSettingsInfo;
 import us.zoom.zrcsdk.core.rooms.components.share.model.ShareSource;
 import us.zoom.zrcsdk.core.rooms.components.share.model.SlideControlInfo;
@@ -48,18 +49,18 @@ public class MeetingShareHelper {
         // The handle check runs before the null check, so an invalid helper returns 2 even for a
         // null sink.
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         if (null == sink) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
 
         // Assigned before the native call and rolled back on any nonzero result, so mSink stays
         // set only when registration returned 0.
         mSink = sink;
         int result = registerSinkNative(mNativePtr, sink);
-        if (result != 0) {
+        if (result != ZRCSDKError.ZRCSDKERR_SUCCESS) {
             mSink = null;
         }
         return result;
@@ -67,11 +68,11 @@ public class MeetingShareHelper {
 
     public int deregisterSink() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         int result = deregisterSinkNative(mNativePtr);
-        if (result == 0) {
+        if (result == ZRCSDKError.ZRCSDKERR_SUCCESS) {
             mSink = null;
         }
 
@@ -80,100 +81,100 @@ public class MeetingShareHelper {
 
     public int launchSharingMeeting(boolean isInLocalShare, int displayState) {
         if(!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return launchSharingMeetingNative(mNativePtr, isInLocalShare, displayState);
     }
 
     public int switchFromLocalPresentationToNormalMeeting() {
         if(!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return switchFromLocalPresentationToNormalMeetingNative(mNativePtr);
     }
 
     public int showSharingInstruction(boolean show, int instructionState) {
         if(!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return showSharingInstructionNative(mNativePtr, show, instructionState);
     }
 
     public int shareBlackMagic(boolean isStart, boolean isViewLocally) {
         if(!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return shareBlackMagicNative(mNativePtr, isStart, isViewLocally);
     }
 
     public int shareCamera(boolean isStart, String deviceId) {
         if(!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (null == deviceId) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return shareCameraNative(mNativePtr, isStart, deviceId);
     }
 
     public int shareToBreakoutRooms() {
         if(!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return shareToBreakoutRoomsNative(mNativePtr);
     }
 
     public int stopShareToBreakoutRooms() {
         if(!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return stopShareToBreakoutRoomsNative(mNativePtr);
     }
 
     public int stopSharing() {
         if(!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return stopSharingNative(mNativePtr);
     }
 
     public int stopZRWSharing() {
         if(!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return stopZRWSharingNative(mNativePtr);
     }
 
     public int enableMultiShare(boolean enabled) {
         if(!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return enableMultiShareNative(mNativePtr, enabled);
     }
 
     public int showPinShareInstruction(boolean show) {
         if(!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return showPinShareInstructionNative(mNativePtr, show);
     }
 
     public int pinShareOnZRScreen(ShareSource shareSource, int screenIndex, boolean confirmed) {
         if(!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (null == shareSource) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return pinShareOnZRScreenNative(mNativePtr, shareSource, screenIndex, confirmed);
     }
 
     public int pinShareOnZRWScreen(ShareSource shareSource, int screenIndex) {
         if(!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (null == shareSource) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return pinShareOnZRWScreenNative(mNativePtr, shareSource, screenIndex);
     }
@@ -183,30 +184,30 @@ public class MeetingShareHelper {
      */
     public int pinIncomingMeetingShare(ShareSource incomingShare, int currentShare, boolean pin) {
         if(!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (null == incomingShare) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return pinIncomingMeetingShareNative(mNativePtr, incomingShare, currentShare, pin);
     }
 
     public int controlSlide(SlideControlInfo slideInfo, int type) {
         if(!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (null == slideInfo) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return controlSlideNative(mNativePtr, slideInfo, type);
     }
 
     public int muteShareAudio(ShareSource source, boolean mute) {
         if(!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (null == source) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return muteShareAudioNative(mNativePtr, source, mute);
     }
@@ -218,14 +219,14 @@ public class MeetingShareHelper {
     @Deprecated
     public int enableHDMI60FPSShare(boolean enable) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return enableHDMI60FPSShareNative(mNativePtr, enable);
     }
 
     public int setHDMIShareResolutionAndFrameRate(int type) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return setHDMIShareResolutionAndFrameRateNative(mNativePtr, type);
     }
@@ -250,7 +251,7 @@ public class MeetingShareHelper {
 
     public int enableLocalHDMIShareAudioPlayback(boolean enable) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return enableLocalHDMIShareAudioPlaybackNative(mNativePtr, enable);
@@ -258,7 +259,7 @@ public class MeetingShareHelper {
 
     public int enableAnnotationOverHDMI(boolean enable) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return enableAnnotationOverHDMINative(mNativePtr, enable);
@@ -266,7 +267,7 @@ public class MeetingShareHelper {
 
     public int setMeetingShareSetting(int type) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return setMeetingShareSettingNative(mNativePtr, type);
@@ -274,7 +275,7 @@ public class MeetingShareHelper {
 
     public int setMeetingShareViewPrivilege(int type) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return setMeetingShareViewPrivilegeNative(mNativePtr, type);
@@ -282,7 +283,7 @@ public class MeetingShareHelper {
 
     public int optimizeVideoSharing(boolean optimize) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return optimizeVideoSharingNative(mNativePtr, optimize);
@@ -290,7 +291,7 @@ public class MeetingShareHelper {
 
     public int allowParticipantsShareDocs(boolean allow) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return allowParticipantsShareDocsNative(mNativePtr, allow);
@@ -298,7 +299,7 @@ public class MeetingShareHelper {
 
     public int changeDocsSharePrivilege(int type) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return changeDocsSharePrivilegeNative(mNativePtr, type);
@@ -306,7 +307,7 @@ public class MeetingShareHelper {
 
     public int changeDocsInitiatePrivilege(int type) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
 
         return changeDocsInitiatePrivilegeNative(mNativePtr, type);

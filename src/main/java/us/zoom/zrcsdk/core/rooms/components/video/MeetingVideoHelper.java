@@ -1,5 +1,6 @@
 package us.zoom.zrcsdk.core.rooms.components.video;
 
+import us.zoom.zrcsdk.core.ZRCSDKError;
 import us.zoom.zrcsdk.core.model.MeetingItem;
 import us.zoom.zrcsdk.core.rooms.components.video.model.MyVideoLowLightSettings;
 import us.zoom.zrcsdk.core.rooms.components.video.model.MyVideoTouchUpSettings;
@@ -49,17 +50,17 @@ public class MeetingVideoHelper {
         // 2, not 6. The codes used throughout are 2 for an invalid helper and 6 for a null
         // argument.
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (sink == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         // The field is set before the native call and reset on failure, so mSink holds a sink only
         // after registration returned 0. Holding it also keeps the sink object reachable from this
         // helper.
         this.mSink = sink;
         int res = registerSinkNative(mNativePtr, sink);
-        if (res != 0) {
+        if (res != ZRCSDKError.ZRCSDKERR_SUCCESS) {
             this.mSink = null;
         }
         return res;
@@ -71,13 +72,13 @@ public class MeetingVideoHelper {
      */
     public int deregisterSink() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         // There is no check that a sink was ever registered; the native result is returned as is.
         int res = deregisterSinkNative(mNativePtr);
         // On a nonzero result the reference is kept, so mSink is dropped only after a successful
         // deregistration.
-        if (res == 0) {
+        if (res == ZRCSDKError.ZRCSDKERR_SUCCESS) {
             this.mSink = null;
         }
         return res;
@@ -90,7 +91,7 @@ public class MeetingVideoHelper {
      */
     public int updateMyVideo(boolean stop) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         // stop=true turns video off. This is the opposite sense to answerHostRequestUnmuteVideo,
         // where true means start.
@@ -105,7 +106,7 @@ public class MeetingVideoHelper {
      */
     public int muteUserVideo(int nUserID, boolean stop) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return muteUserVideoNative(mNativePtr, nUserID, stop);
     }
@@ -117,7 +118,7 @@ public class MeetingVideoHelper {
      */
     public int answerHostRequestUnmuteVideo(boolean start) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return answerHostRequestUnmuteVideoNative(mNativePtr,start);
     }
@@ -129,7 +130,7 @@ public class MeetingVideoHelper {
      */
     public int allowAttendeesStartVideo(boolean allowAttendees) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return allowAttendeesStartVideoNative(mNativePtr, allowAttendees);
     }
@@ -141,7 +142,7 @@ public class MeetingVideoHelper {
      */
     public int showPinUserInstruction(boolean show) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return showPinUserInstructionNative(mNativePtr, show);
     }
@@ -154,7 +155,7 @@ public class MeetingVideoHelper {
      */
     public int allowUserMultiPin(int userID, boolean isAllow) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return allowUserMultiPinNative(mNativePtr, userID, isAllow);
     }
@@ -167,7 +168,7 @@ public class MeetingVideoHelper {
      */
     public int pinUserOnScreen(int userID, int locationIndex) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         // locationIndex is not range-checked here; out-of-range values go straight to native code,
         // which decides the result.
@@ -182,7 +183,7 @@ public class MeetingVideoHelper {
      */
     public int addPinUserOnScreen(int userID, int locationIndex) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return addPinUserOnScreenNative(mNativePtr, userID, locationIndex);
     }
@@ -195,7 +196,7 @@ public class MeetingVideoHelper {
      */
     public int unpinUserFromScreen(int userID, int locationIndex) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return unpinUserFromScreenNative(mNativePtr, userID, locationIndex);
     }
@@ -207,7 +208,7 @@ public class MeetingVideoHelper {
      */
     public int unpinUserFromAllScreens(int userID) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return unpinUserFromAllScreensNative(mNativePtr, userID);
     }
@@ -220,7 +221,7 @@ public class MeetingVideoHelper {
      */
     public int pinSmartNameTagStreamOnScreen(int streamUserID, int locationIndex) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         // The stream ID travels in the native userId parameter slot, so smart name tag streams use
         // the same argument layout as user pins.
@@ -235,7 +236,7 @@ public class MeetingVideoHelper {
      */
     public int addPinSmartNameTagStreamOnScreen(int streamUserID, int locationIndex) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return addPinSmartNameTagStreamOnScreenNative(mNativePtr, streamUserID, locationIndex);
     }
@@ -248,7 +249,7 @@ public class MeetingVideoHelper {
      */
     public int unpinSmartNameTagStreamFromScreen(int streamUserID, int locationIndex) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return unpinSmartNameTagStreamFromScreenNative(mNativePtr, streamUserID, locationIndex);
     }
@@ -260,7 +261,7 @@ public class MeetingVideoHelper {
      */
     public int unpinSmartNameTagStreamFromAllScreens(int streamUserID) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return unpinSmartNameTagStreamFromAllScreensNative(mNativePtr, streamUserID);
     }
@@ -271,7 +272,7 @@ public class MeetingVideoHelper {
      */
     public int removeAllPinUsers() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return removeAllPinUsersNative(mNativePtr);
     }
@@ -283,7 +284,7 @@ public class MeetingVideoHelper {
      */
     public int spotlightUser(int userID) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return spotlightUserNative(mNativePtr, userID);
     }
@@ -295,7 +296,7 @@ public class MeetingVideoHelper {
      */
     public int addSpotlightUser(int userID) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return addSpotlightUserNative(mNativePtr, userID);
     }
@@ -307,7 +308,7 @@ public class MeetingVideoHelper {
      */
     public int cancelSpotlightUser(int userID) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return cancelSpotlightUserNative(mNativePtr, userID);
     }
@@ -318,7 +319,7 @@ public class MeetingVideoHelper {
      */
     public int removeAllSpotlightUsers() {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return removeAllSpotlightUsersNative(mNativePtr);
     }
@@ -343,7 +344,7 @@ public class MeetingVideoHelper {
      */
     public int setMyVideoHidden(boolean bHidden) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return setMyVideoHiddenNative(mNativePtr, bHidden);
     }
@@ -355,12 +356,12 @@ public class MeetingVideoHelper {
      */
     public int setMyVideoTouchUp(MyVideoTouchUpSettings settings) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         // Null is checked after validity, so an invalid helper returns 2 even when settings is
         // null.
         if (settings == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         // The settings object is unpacked into primitives here; the native side receives only the
         // enabled flag and the strength.
@@ -374,10 +375,10 @@ public class MeetingVideoHelper {
      */
     public int setMyVideoLowLight(MyVideoLowLightSettings settings) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (settings == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         // The argument order must match the native signature: enabled, autoAdjust, then value.
         return setMyVideoLowLightNative(mNativePtr, settings.isAdjustLowLightEnabled(),
@@ -391,10 +392,10 @@ public class MeetingVideoHelper {
      */
     public int fetchMyMeetingVideoSettings(MeetingItem meetingItem) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (meetingItem == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         // The MeetingItem object itself is passed to native code, unlike the settings objects,
         // which are unpacked.
@@ -409,12 +410,12 @@ public class MeetingVideoHelper {
      */
     public int setMyMeetingVideoTouchUp(MeetingItem meetingItem, MyVideoTouchUpSettings settings) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         // A null in either argument yields the same 6, so the code does not say which one was
         // missing.
         if (meetingItem == null || settings == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return setMyMeetingVideoTouchUpNative(mNativePtr, meetingItem, settings.isFaceBeautyEnabled(), settings.getFaceBeautyStrength());
     }
@@ -427,10 +428,10 @@ public class MeetingVideoHelper {
      */
     public int setMyMeetingVideoLowLight(MeetingItem meetingItem, MyVideoLowLightSettings settings) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         if (meetingItem == null || settings == null) {
-            return 6;
+            return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         }
         return setMyMeetingVideoLowLightNative(mNativePtr, meetingItem, settings.isAdjustLowLightEnabled(),
                                                settings.isAutoAdjustLowLight(), settings.getAdjustLowLightValue());
@@ -445,7 +446,7 @@ public class MeetingVideoHelper {
      */
     public int showVideoPreview(boolean bShow, int type) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         // This shares the native entry point with the three-argument overload and passes a null
         // meeting.
@@ -462,7 +463,7 @@ public class MeetingVideoHelper {
      */
     public int showVideoPreview(boolean bShow, int type, MeetingItem meeting) {
         if (!isValid()) {
-            return 2;
+            return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         }
         return showVideoPreviewNative(mNativePtr, bShow, type, meeting);
     }
