@@ -60,7 +60,7 @@ class AndroidNetworkLibrary {
 
             // The last certificate of the chain is used as the trust anchor
             X509Certificate issuerCert = serverCertificates[serverCertificates.length - 1];
-            TrustAnchor anchor = new TrustAnchor(issuerCert, (byte[])null);
+            TrustAnchor anchor = new TrustAnchor(issuerCert, null);
             Set<TrustAnchor> anchors = Collections.singleton(anchor);
             CertificateFactory cf = null;
 
@@ -70,7 +70,7 @@ class AndroidNetworkLibrary {
                 return new AndroidCertVerifyResult(0);
             }
 
-            List<X509Certificate> list = new ArrayList();
+            List<X509Certificate> list = new ArrayList<>();
 
             for(int i = 0; i < serverCertificates.length - 1; ++i) {
                 list.add(serverCertificates[i]);
@@ -81,7 +81,6 @@ class AndroidNetworkLibrary {
             PKIXParameters params;
             try {
                 path = cf.generateCertPath(list);
-                params = null;
             } catch (CertificateException e) {
                 return new AndroidCertVerifyResult(0);
             }
@@ -99,7 +98,6 @@ class AndroidNetworkLibrary {
             PKIXCertPathValidatorResult result;
             try {
                 validator = CertPathValidator.getInstance("PKIX");
-                result = null;
             } catch (NoSuchAlgorithmException e) {
                 return new AndroidCertVerifyResult(0);
             }
