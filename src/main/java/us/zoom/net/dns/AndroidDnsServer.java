@@ -37,6 +37,6 @@ public class AndroidDnsServer {
 
     private static Object getConnectivityManager() {
         Context context = ZMContext.getApplication();
-        return context != null ? context.getSystemService("connectivity") : null;
+        return context != null ? context.getSystemService(Context.CONNECTIVITY_SERVICE) : null;
     }
 }

@@ -47,12 +47,12 @@ public class DnsRequest extends DnsMessage {
             for(int i = 0; strs != null && i < strs.length; i++) {
                 buffer = IDN.toASCII(strs[i]).getBytes();
                 dos.write(buffer.length);
-                dos.write(buffer, 0, (int) buffer.length);
+                dos.write(buffer, 0, buffer.length);
             }
             dos.writeByte(0);
 
             // 类型
-            dos.writeShort((int) type);
+            dos.writeShort(type);
             dos.writeByte(0);
             dos.writeByte(1);
         } catch (IOException exc) {

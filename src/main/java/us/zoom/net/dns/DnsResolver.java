@@ -32,7 +32,7 @@ public abstract class DnsResolver implements IResolver {
         if (this.servers.size() == 0) {
             return null;
         } else {
-            List<Record> records = new ArrayList();
+            List<Record> records = new ArrayList<>();
             DnsResponse response = null;
 
             for(int i = 0; i < this.servers.size(); ++i) {

@@ -40,9 +40,8 @@ public class DnsUdpResolver extends DnsResolver {
         DatagramSocket socket = null;
         try {
             InetAddress addr = InetAddress.getByName(server);
-            int port = UDP_PORT;
             socket = new DatagramSocket();
-            DatagramPacket dp = new DatagramPacket(request, request.length, addr, port);
+            DatagramPacket dp = new DatagramPacket(request, request.length, addr, UDP_PORT);
 
             socket.setSoTimeout(this.timeout * 1000);
             socket.send(dp);
