@@ -162,8 +162,7 @@ public class SystemApiReflection {
 
     @Nullable
     private static String getCurrentTimeZoneID() {
-         String timeZoneID = TimeZone.getDefault().getID();
-         return timeZoneID;
+        return TimeZone.getDefault().getID();
     }
 
     /**
@@ -205,7 +204,7 @@ public class SystemApiReflection {
      */
     private static String[] getSystemPreferredLanguages() {
         ZMLog.i(TAG, "[getSystemPreferredLanguages] is called");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             LocaleList localeList = LocaleList.getDefault();
             String[] languages = new String[localeList.size()];
             for (int i = 0; i < localeList.size(); i++) {
@@ -240,8 +239,7 @@ public class SystemApiReflection {
     @Nullable
     private static String getCurrentTimeZoneDisplayName() {
         ZMLog.i(TAG, "[getCurrentTimeZoneDisplayName] is called");
-        String displayName = TimeZone.getDefault().getDisplayName(Locale.getDefault());
-        return displayName;
+        return TimeZone.getDefault().getDisplayName(Locale.getDefault());
     }
 
     /**
@@ -451,8 +449,7 @@ public class SystemApiReflection {
                 // IPv6 address win. A family with no address stays "".
                 for (LinkAddress linkAddress : lp.getLinkAddresses()) {
                     InetAddress address = linkAddress.getAddress();
-                    boolean isLoopbackAddress = address.isLoopbackAddress();
-                    if (isLoopbackAddress) {
+                    if (address.isLoopbackAddress()) {
                         continue;
                     }
                     if (address instanceof Inet4Address) {
@@ -550,8 +547,7 @@ public class SystemApiReflection {
             try {
                 // The input is a numeric literal, so getByName parses it without a DNS lookup and
                 // getHostAddress returns InetAddress's standard text form.
-                InetAddress tmp = InetAddress.getByName(mask.toString());
-                return tmp.getHostAddress();
+                return InetAddress.getByName(mask.toString()).getHostAddress();
 
             } catch (UnknownHostException e) {
                 ZMLog.e(TAG, e,"ipv6 prefixLengthToMask compress error ");
