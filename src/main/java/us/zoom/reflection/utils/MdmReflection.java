@@ -28,16 +28,14 @@ public class MdmReflection {
 
 
     public static boolean refreshPolicy() {
-        boolean isRefreshPolicy = false;
-        return isRefreshPolicy;
+        return false;
     }
 
     /**
      * source is ignored; the result is always an empty string.
      */
     public static String getPolicy(int source) {
-        String sPolicy = "";
-        return sPolicy;
+        return "";
     }
 
 }
