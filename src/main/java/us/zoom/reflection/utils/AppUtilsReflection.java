@@ -106,7 +106,7 @@ public class AppUtilsReflection {
         try {
             // Looked up by name, so there is no compile-time dependency on ZmLoginUtils.
             Class<?> zmLoginUtilsClass = Class.forName("com.belrozo.videobox.util.ZmLoginUtils");
-            java.lang.reflect.Method isPasskeySupportedMethod = zmLoginUtilsClass.getMethod("isPasskeySupported");
+            Method isPasskeySupportedMethod = zmLoginUtilsClass.getMethod("isPasskeySupported");
             Object result = isPasskeySupportedMethod.invoke(null); // 静态方法，第一个参数为null
             // A null result counts as unsupported.
             return result != null && (Boolean) result;

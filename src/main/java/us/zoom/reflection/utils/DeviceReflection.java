@@ -30,8 +30,8 @@ public class DeviceReflection {
         boolean isDeviceSupportVB = false;
         try {
             // Resolved by name at runtime rather than linked directly.
-            Class<?> s = Class.forName("us.zoom.reflection.utils.CustomReflection");
-            Method m = s.getDeclaredMethod("isDeviceSupportVB");
+            Class<?> customReflectionClass = Class.forName("us.zoom.reflection.utils.CustomReflection");
+            Method m = customReflectionClass.getDeclaredMethod("isDeviceSupportVB");
             // A null return fails unboxing with NullPointerException, which the catch below turns
             // into false.
             isDeviceSupportVB = (Boolean)m.invoke(null);
