@@ -38,8 +38,8 @@ public final class RegexUtil {
 
         List<String> matchCaseList = new ArrayList<>();
         // An invalid regex throws PatternSyntaxException, which is not caught here.
-        Pattern parrent = Pattern.compile(regex);
-        Matcher matcher = parrent.matcher(content);
+        Pattern pattern = Pattern.compile(regex);
+        Matcher matcher = pattern.matcher(content);
         while (matcher.find()) {
             // loop over group
             int groupCount = matcher.groupCount() + 1;
