@@ -123,7 +123,7 @@ public class CameraControlHelper {
 
         // Null is replaced only after the validity check, so native code never receives a null
         // companion ID.
-        if(!this.isValid()) return 2;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         if(companionZRID == null) companionZRID = "";
         return this.enableCompanionZRCameraNative(this.mNativePtr, enable, isManuallySet, companionZRID);
     }
@@ -153,7 +153,7 @@ public class CameraControlHelper {
     public int controlLocalCamera(String deviceID, int action, int type, String companionZRID) {
 
         // Neither string reaches native code as null. Action and type are passed through as given.
-        if(!this.isValid()) return 2;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         if(deviceID == null) deviceID = "";
         if(companionZRID == null) companionZRID = "";
         return this.controlLocalCameraNative(this.mNativePtr, deviceID, action, type, companionZRID);
@@ -169,7 +169,7 @@ public class CameraControlHelper {
 
     public int controlShareCamera(String deviceID, int action, int type) {
 
-        if(!this.isValid()) return 2;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         if(deviceID == null) deviceID = "";
         // No companion ID is passed for the share camera.
         return this.controlShareCameraNative(this.mNativePtr, deviceID, action, type);
@@ -185,7 +185,7 @@ public class CameraControlHelper {
 
     public int controlUserCamera(int userID, int action, int type) {
 
-        if(!this.isValid()) return 2;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         // userID is passed unchecked; there is no invalid-parameter path here.
         return this.controlUserCameraNative(this.mNativePtr, userID, action, type);
     }
@@ -199,7 +199,7 @@ public class CameraControlHelper {
 
     public int respondRemoteCameraControlFromUser(int userID, boolean accept) {
 
-        if(!this.isValid()) return 2;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         return this.respondRemoteCameraControlFromUserNative(this.mNativePtr, userID, accept);
     }
 
@@ -224,10 +224,10 @@ public class CameraControlHelper {
      */
     public int updateLocalCameraPanTilt(int speedPercentage, String deviceID, String companionZRID) {
 
-        if(!this.isValid()) return 2;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         // Speeds of 0 or below return 6 before any null substitution. No upper bound is checked,
         // so 150 is passed on.
-        if(speedPercentage <= 0) return 6;
+        if(speedPercentage <= 0) return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         if(deviceID == null) deviceID = "";
         if(companionZRID == null) companionZRID = "";
         return this.updateLocalCameraPanTiltNative(this.mNativePtr, speedPercentage, deviceID, companionZRID);
@@ -242,9 +242,9 @@ public class CameraControlHelper {
 
     public int updateShareCameraPanTilt(int speedPercentage, String deviceID) {
 
-        if(!this.isValid()) return 2;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         // Same speed rule as the local camera: 0 or below returns 6.
-        if(speedPercentage <= 0) return 6;
+        if(speedPercentage <= 0) return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         if(deviceID == null) deviceID = "";
         return this.updateShareCameraPanTiltNative(this.mNativePtr, speedPercentage, deviceID);
     }
@@ -270,7 +270,7 @@ public class CameraControlHelper {
 
     public int mirrorLocalVideo(boolean mirrored, String deviceID, String companionZRID) {
 
-        if(!this.isValid()) return 2;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         if(deviceID == null) deviceID = "";
         if(companionZRID == null) companionZRID = "";
         return this.mirrorLocalVideoNative(this.mNativePtr, mirrored, deviceID, companionZRID);
@@ -283,7 +283,7 @@ public class CameraControlHelper {
      * @returns The result code of the operation.
      */
     public int mirrorShareVideo(boolean mirrored, String deviceID) {
-        if(!this.isValid()) return 2;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         if(deviceID == null) deviceID = "";
         return this.mirrorShareVideoNative(this.mNativePtr, mirrored, deviceID);
     }
@@ -308,7 +308,7 @@ public class CameraControlHelper {
      */
     public int changeSmartCameraMode(int mode, String deviceID, String companionZRID) {
 
-        if(!this.isValid()) return 2;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         if(deviceID == null) deviceID = "";
         if(companionZRID == null) companionZRID = "";
         // mode is not checked against the SMART_CAMERA_* codes, so 3 is passed on.
@@ -331,7 +331,7 @@ public class CameraControlHelper {
      * @returns The result code of the operation.
      */
     public int getCameraIntelligentStatus(String companionZRID) {
-        if(!this.isValid()) return 2;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         if(companionZRID == null) companionZRID = "";
         // Both a mode value and a result code are returned through this one int.
         return this.getCameraIntelligentStatusNative(this.mNativePtr, companionZRID);
@@ -353,7 +353,7 @@ public class CameraControlHelper {
      * @returns The result code of the operation.
      */
     public int enableCameraBoundaryInCurrentSmartCameraMode(boolean isEnable) {
-        if(!this.isValid()) return 2;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         return this.enableCameraBoundaryInCurrentSmartCameraModeNative(this.mNativePtr, isEnable);
     }
 
@@ -377,10 +377,10 @@ public class CameraControlHelper {
 
     public int setCameraPreset(int index, String deviceID, String companionZRID) {
 
-        if(!this.isValid()) return 2;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         // Preset index must be 0 to 2 inclusive; -1 or 3 returns 6. All five preset methods apply
         // the same range check before touching the strings.
-        if(index < 0 || index > 2) return 6;
+        if(index < 0 || index > 2) return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         if(deviceID == null) deviceID = "";
         if(companionZRID == null) companionZRID = "";
         return this.setCameraPresetNative(this.mNativePtr, index, deviceID, companionZRID);
@@ -405,8 +405,8 @@ public class CameraControlHelper {
      */
     public int goToCameraPreset(int index, String deviceID, String companionZRID) {
 
-        if(!this.isValid()) return 2;
-        if(index < 0 || index > 2) return 6;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
+        if(index < 0 || index > 2) return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         if(deviceID == null) deviceID = "";
         if(companionZRID == null) companionZRID = "";
         return this.goToCameraPresetNative(this.mNativePtr, index, deviceID, companionZRID);
@@ -433,8 +433,8 @@ public class CameraControlHelper {
      */
     public int nameCameraPreset(int index, String name, String deviceID, String companionZRID) {
 
-        if(!this.isValid()) return 2;
-        if(index < 0 || index > 2) return 6;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
+        if(index < 0 || index > 2) return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         // A null preset name is sent as "".
         if(name == null) name = "";
         if(deviceID == null) deviceID = "";
@@ -461,8 +461,8 @@ public class CameraControlHelper {
      */
     public int setCameraDefaultPosition(int index, String deviceID, String companionZRID) {
 
-        if(!this.isValid()) return 2;
-        if(index < 0 || index > 2) return 6;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
+        if(index < 0 || index > 2) return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         if(deviceID == null) deviceID = "";
         if(companionZRID == null) companionZRID = "";
         return this.setCameraDefaultPositionNative(this.mNativePtr, index, deviceID, companionZRID);
@@ -487,8 +487,8 @@ public class CameraControlHelper {
      */
     public int cancelCameraDefaultPosition(int index, String deviceID, String companionZRID) {
 
-        if(!this.isValid()) return 2;
-        if(index < 0 || index > 2) return 6;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
+        if(index < 0 || index > 2) return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
         if(deviceID == null) deviceID = "";
         if(companionZRID == null) companionZRID = "";
         return this.cancelCameraDefaultPositionNative(this.mNativePtr, index, deviceID, companionZRID);
@@ -500,7 +500,7 @@ public class CameraControlHelper {
      * @returns The result code of the operation.
      */
     public int enableSpeakerSwitching(boolean enable) {
-        if(!this.isValid()) return 2;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         return enableSpeakerSwitchingNative(this.mNativePtr, enable);
     }
 
@@ -509,7 +509,7 @@ public class CameraControlHelper {
      * @returns The result code of the operation.
      */
     public int switchCamera() {
-        if(!this.isValid()) return 2;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
 
         return switchCameraNative(this.mNativePtr);
     }
@@ -520,11 +520,11 @@ public class CameraControlHelper {
      * @returns The result code of the operation.
      */
     public int switchToCamera(Device camera) {
-        if(!this.isValid()) return 2;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
 
         // Unlike the string parameters, a null Device is not replaced with a default; it returns
         // 6.
-        if(camera == null) return 6;
+        if(camera == null) return ZRCSDKError.ZRCSDKERR_INVALID_PARAMETER;
 
         return switchToCameraNative(this.mNativePtr, camera);
     }
@@ -535,7 +535,7 @@ public class CameraControlHelper {
      * @returns The result code of the operation.
      */
     public int switchUserCamera(int userID) {
-        if(!this.isValid()) return 2;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
 
         return switchUserCameraNative(this.mNativePtr, userID);
     }
@@ -560,7 +560,7 @@ public class CameraControlHelper {
      */
     public int openMultipleCamera(String deviceID, boolean open, String companionZRID) {
 
-        if(!this.isValid()) return 2;
+        if(!this.isValid()) return ZRCSDKError.ZRCSDKERR_SERVICE_UNINITIALIZE;
         if(deviceID == null) deviceID = "";
         if(companionZRID == null) companionZRID = "";
         return this.openMultipleCameraNative(this.mNativePtr, deviceID, open, companionZRID);
