@@ -23,15 +23,15 @@ public class ZRCSDKError {
     public static final int ZRCSDKERR_ZR_NO_CAPABILITY = 5;
     public static final int ZRCSDKERR_INVALID_PARAMETER = 6;
     public static final int ZRCSDKERR_EVALUATION_DATE_EXPIRED = 7;
-    /**
-     * Compare ZRCSDKERR_NOT_IN_MEETING (221). This code concerns the host's presence, the other
-     * the caller's own.
-     */
     public static final int ZRCSDKERR_API_NOT_SUPPORT_IN_WEBINAR = 8;
     public static final int ZRCSDKERR_API_WRONG_USAGE = 9;
     public static final int ZRCSDKERR_ALREADY_IN_THIS_STATE = 10;
     public static final int ZRCSDKERR_NOT_CONNECT_TO_ZOOMROOM = 11;
     public static final int ZRCSDKERR_HOST_WITHOUT_CAPABILITY = 12;
+    /**
+     * Compare ZRCSDKERR_NOT_IN_MEETING (221). This code concerns the host's presence, the other
+     * the caller's own.
+     */
     public static final int ZRCSDKERR_HOST_NOT_IN_MEETING = 13;
     public static final int ZRCSDKERR_CAN_NOT_PERFORM_ACTION = 14;
     /**

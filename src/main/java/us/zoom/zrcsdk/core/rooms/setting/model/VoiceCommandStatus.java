@@ -29,8 +29,8 @@ public class VoiceCommandStatus {
     }
 
     /**
-     * Unlike the other setters in this package, null is stored unchanged, so
-     * getAicVoiceCommandInfo can return null afterwards.
+     * Null is stored unchanged, as DirectorCalibrationNot.setInfo does, so getAicVoiceCommandInfo
+     * can return null afterwards.
      */
     public void setAicVoiceCommandInfo(AICVoiceCommandInfo aicVoiceCommandInfo) {
         this.aicVoiceCommandInfo = aicVoiceCommandInfo;
